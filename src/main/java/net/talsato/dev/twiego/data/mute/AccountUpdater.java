@@ -1,0 +1,61 @@
+package net.talsato.dev.twiego.data.mute;
+
+import android.support.annotation.NonNull;
+
+import com.github.gfx.android.orma.f;
+import com.github.gfx.android.orma.i;
+import com.github.gfx.android.orma.k;
+
+/**
+ * Updates Account rows. Setters write into the inherited map a, and whereUserId adds the row
+ * condition.
+ */
+public final class AccountUpdater extends k<TwitterAccount, AccountUpdater> {
+    private AccountTable table;
+
+    public AccountUpdater(f relation, AccountTable table) {
+        super(relation);
+        this.table = table;
+    }
+
+    private AccountUpdater(AccountUpdater u) {
+        super(u);
+        this.table = u.table;
+    }
+
+    @Override
+    public final k a() {
+        return copy();
+    }
+
+    @Override
+    public final Object clone() throws CloneNotSupportedException {
+        return copy();
+    }
+
+    @Override
+    @NonNull
+    public final i j() {
+        return this.table;
+    }
+
+    private AccountUpdater copy() {
+        return new AccountUpdater(this);
+    }
+
+    /**
+     * The key is the backtick-quoted column name. The method returns this rather than a copy, so
+     * the value is seen by every holder of this updater.
+     */
+    public final AccountUpdater setScreenName(@NonNull String value) {
+        this.a.put("`screenName`", value);
+        return this;
+    }
+
+    /**
+     * UserId is unique, so at most one row changes.
+     */
+    public final AccountUpdater whereUserId(long value) {
+        return (AccountUpdater) a(this.table.userId, "=", Long.valueOf(value));
+    }
+}

@@ -1,0 +1,81 @@
+package net.talsato.dev.twiego.databinding;
+
+import android.a.d_2;
+import android.a.g;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.github.gfx.android.orma.c.j;
+import com.twitter.sdk.android.core.identity.TwitterLoginButton;
+
+import net.talsato.dev.twiego.R;
+
+/**
+ * Binding for layout/fragment_account_register_0. Only the login button and the root are kept.
+ */
+public final class FragmentAccountRegisterBinding extends g {
+  @Nullable
+  private static final j includes = null;
+
+  @Nullable
+  private static final SparseIntArray viewsWithIds = new SparseIntArray();
+  static {
+    // This is slot 1 of a 2-slot bindings array. Slot 0 is the root RelativeLayout.
+    viewsWithIds.put(R.id.twitter_login_button, 1);
+  }
+
+  @NonNull
+  private final RelativeLayout rootLayout;
+
+  private long dirtyFlags = -1;
+
+  private FragmentAccountRegisterBinding(@NonNull d_2 component, @NonNull View root) {
+    super(component, root, 0);
+    final Object[] bindings = a(component, root, 2, includes, viewsWithIds);
+    this.rootLayout = (RelativeLayout) bindings[0];
+    // This clears the tag of the view in slot 0. If that is the view bind() checked, binding it
+    // again fails the tag test.
+    this.rootLayout.setTag(null);
+    this.twitterLoginButton = (TwitterLoginButton) bindings[1];
+    a(root);
+    synchronized(this) {
+        // This is set to 1 under the same lock that c() reads and b() clears, so c() is true when
+        // e() runs.
+        dirtyFlags = 0x1;
+    }
+    e();
+  }
+
+  @Override
+  public boolean c() {
+    synchronized(this) {
+        return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  protected void b() {
+    synchronized(this) {
+        this.dirtyFlags = 0;
+    }
+  }
+  @NonNull
+  public static FragmentAccountRegisterBinding bind(@NonNull View view) {
+    // Delegates with android.a.e.a() as the component, so both overloads go through the same tag
+    // check.
+    return bind(view, android.a.e.a());
+  }
+  @NonNull
+  public static FragmentAccountRegisterBinding bind(@NonNull View view, @NonNull d_2 component) {
+    if (!"layout/fragment_account_register_0".equals(view.getTag())) {
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new FragmentAccountRegisterBinding(component, view);
+  }
+  @NonNull
+  public final TwitterLoginButton twitterLoginButton;
+
+}

@@ -1,0 +1,80 @@
+package net.talsato.dev.twiego.databinding;
+
+import android.a.d_2;
+import android.a.g;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.github.gfx.android.orma.c.j;
+
+import net.talsato.dev.twiego.R;
+
+/**
+ * Binding for layout/list_view_0, holding the list and the root.
+ */
+public final class ListViewBinding extends g {
+  @Nullable
+  private static final j includes = null;
+
+  @Nullable
+  private static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+  static {
+    // This is slot 1 of a 2-slot array. Slot 0 is the root.
+    viewsWithIds.put(R.id.list_view, 1);
+  }
+
+  @NonNull
+  public final ListView listView;
+
+  @NonNull
+  private final RelativeLayout rootLayout;
+
+  private long dirtyFlags = -1;
+
+  private ListViewBinding(@NonNull d_2 component, @NonNull View root) {
+    super(component, root, 0);
+    final Object[] bindings = a(component, root, 2, includes, viewsWithIds);
+    // Assigned before the root, but order doesn't matter here. Only the slot index and the cast
+    // type must match the layout.
+    this.listView = (ListView) bindings[1];
+    this.rootLayout = (RelativeLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    a(root);
+    synchronized(this) {
+        // This is set to 1 under the lock before e(), so c() returns true then.
+        dirtyFlags = 0x1;
+    }
+    e();
+  }
+
+  @Override
+  public boolean c() {
+    synchronized(this) {
+        return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  protected void b() {
+    synchronized(this) {
+        this.dirtyFlags = 0;
+    }
+  }
+  @NonNull
+  public static ListViewBinding bind(@NonNull View view) {
+    return bind(view, android.a.e.a());
+  }
+  @NonNull
+  public static ListViewBinding bind(@NonNull View view, @NonNull d_2 component) {
+    // A view with a different tag or no tag throws a RuntimeException.
+    if (!"layout/list_view_0".equals(view.getTag())) {
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new ListViewBinding(component, view);
+  }
+}

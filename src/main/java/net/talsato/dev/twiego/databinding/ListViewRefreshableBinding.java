@@ -1,0 +1,85 @@
+package net.talsato.dev.twiego.databinding;
+
+import android.a.d_2;
+import android.a.g;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.github.gfx.android.orma.c.j;
+
+/**
+ * Binding for layout/list_view_refreshable_0. The list sits in slot 2 and the refresh layout in
+ * slot 1.
+ */
+public final class ListViewRefreshableBinding extends g {
+  @Nullable
+  private static final j includes = null;
+
+  @Nullable
+  private static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+  static {
+    // These slot numbers are the bindings indexes read below. The array size 3 is the highest slot
+    // plus one.
+    viewsWithIds.put(net.talsato.dev.twiego.R.id.swipe_refresh_widget, 1);
+    viewsWithIds.put(net.talsato.dev.twiego.R.id.list_view, 2);
+  }
+
+  @NonNull
+  public final ListView listView;
+
+  @NonNull
+  private final RelativeLayout rootLayout;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  private long dirtyFlags = -1;
+
+  private ListViewRefreshableBinding(@NonNull d_2 component, @NonNull View root) {
+    super(component, root, 0);
+    final Object[] bindings = a(component, root, 3, includes, viewsWithIds);
+    // The list is slot 2, not 1. Slot 1 is the SwipeRefreshLayout assigned further down.
+    this.listView = (ListView) bindings[2];
+    this.rootLayout = (RelativeLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[1];
+    a(root);
+    synchronized(this) {
+        // This is set to 1 under the lock shared with c() and b(), so c() is true until b() runs.
+        dirtyFlags = 0x1;
+    }
+    e();
+  }
+
+  @Override
+  public boolean c() {
+    synchronized(this) {
+        return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  protected void b() {
+    synchronized(this) {
+        this.dirtyFlags = 0;
+    }
+  }
+  @NonNull
+  public static ListViewRefreshableBinding bind(@NonNull View view) {
+    return bind(view, android.a.e.a());
+  }
+  @NonNull
+  public static ListViewRefreshableBinding bind(@NonNull View view, @NonNull d_2 component) {
+    // The tag must match exactly. A missing tag fails as well, because equals(null) is false.
+    if (!"layout/list_view_refreshable_0".equals(view.getTag())) {
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new ListViewRefreshableBinding(component, view);
+  }
+}

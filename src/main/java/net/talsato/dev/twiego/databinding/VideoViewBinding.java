@@ -1,0 +1,80 @@
+package net.talsato.dev.twiego.databinding;
+
+import android.a.d_2;
+import android.a.g;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.VideoView;
+
+import com.github.gfx.android.orma.c.j;
+
+import net.talsato.dev.twiego.R;
+
+/**
+ * Binding for layout/video_view_0, exposing the VideoView.
+ */
+public final class VideoViewBinding extends g {
+  @Nullable
+  private static final j includes = null;
+
+  @Nullable
+  private static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+  static {
+    // This is slot 1 of a 2-slot array. Slot 0 is the root FrameLayout.
+    viewsWithIds.put(R.id.video_view, 1);
+  }
+
+  @NonNull
+  private final FrameLayout rootLayout;
+
+  @NonNull
+  public final VideoView videoView;
+
+  private long dirtyFlags = -1;
+
+  private VideoViewBinding(@NonNull d_2 component, @NonNull View root) {
+    super(component, root, 0);
+    final Object[] bindings = a(component, root, 2, includes, viewsWithIds);
+    this.rootLayout = (FrameLayout) bindings[0];
+    // This clears the tag on the slot-0 view. If that is the view bind() checked, a second bind on
+    // it throws.
+    this.rootLayout.setTag(null);
+    this.videoView = (VideoView) bindings[1];
+    a(root);
+    synchronized(this) {
+        // This is set to 1 under the lock before e(), so c() returns true at that point.
+        dirtyFlags = 0x1;
+    }
+    e();
+  }
+
+  @Override
+  public boolean c() {
+    synchronized(this) {
+        return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  protected void b() {
+    synchronized(this) {
+        this.dirtyFlags = 0;
+    }
+  }
+  @NonNull
+  public static VideoViewBinding bind(@NonNull View view) {
+    return bind(view, android.a.e.a());
+  }
+  @NonNull
+  public static VideoViewBinding bind(@NonNull View view, @NonNull d_2 component) {
+    // Any tag other than layout/video_view_0, or none at all, throws a RuntimeException.
+    if (!"layout/video_view_0".equals(view.getTag())) {
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new VideoViewBinding(component, view);
+  }
+}

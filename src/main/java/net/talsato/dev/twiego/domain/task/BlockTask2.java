@@ -1,0 +1,32 @@
+package net.talsato.dev.twiego.domain.task;
+
+import android.os.AsyncTask;
+
+import net.talsato.dev.twiego.data.mute.ao;
+
+/**
+ * Blocks off the main thread, then posts the outcome as a StateEvent tagged BLOCK.
+ */
+final class BlockTask2 extends AsyncTask {
+    private final UserRelationActions dispatcher;
+    private ao account;
+    private String screenName;
+
+    BlockTask2(UserRelationActions dispatcher, ao account, String screenName) {
+        this.dispatcher = dispatcher;
+        this.account = account;
+        this.screenName = screenName;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        return this.dispatcher.api.block(this.account, this.screenName);
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        // Shares StateEvent with the mute task, so only the MuteType field tells the two apart.
+        Boolean blockResult = (Boolean)result;
+        org.greenrobot.eventbus.EventBus.getDefault().post(new StateEvent(this.dispatcher, blockResult, MuteType.BLOCK));
+    }
+}

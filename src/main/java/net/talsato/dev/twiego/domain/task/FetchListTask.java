@@ -1,0 +1,30 @@
+package net.talsato.dev.twiego.domain.task;
+
+import android.os.AsyncTask;
+
+import java.util.List;
+
+/**
+ * Loads the account's users through getUsers in the background and emits them as a ListEvent
+ * tagged MuteType.USER.
+ */
+final class FetchListTask extends AsyncTask {
+    private UserRelationActions owner;
+    private net.talsato.dev.twiego.data.mute.OrmaDatabase account;
+
+    FetchListTask(UserRelationActions owner, net.talsato.dev.twiego.data.mute.OrmaDatabase account) {
+        this.owner = owner;
+        this.account = account;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        return owner.api.getUsers(account);
+    }
+
+    @Override
+    protected final void onPostExecute(Object o) {
+        List<String> list = (List<String>) o;
+        org.greenrobot.eventbus.c_2.a().c(new ListEvent(owner, MuteType.USER, list));
+    }
+}

@@ -1,0 +1,30 @@
+package net.talsato.dev.twiego.domain.task;
+
+import android.os.AsyncTask;
+
+import java.util.List;
+
+/**
+ * Loads the account's hashtags through getHashtags in the background and emits them as a ListEvent
+ * tagged MuteType.HASHTAG.
+ */
+final class FetchOtherListTask extends AsyncTask {
+    private UserRelationActions owner;
+    private net.talsato.dev.twiego.data.mute.OrmaDatabase account;
+
+    FetchOtherListTask(UserRelationActions owner, net.talsato.dev.twiego.data.mute.OrmaDatabase account) {
+        this.owner = owner;
+        this.account = account;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        return owner.api.getHashtags(account);
+    }
+
+    @Override
+    protected final void onPostExecute(Object o) {
+        List<String> list = (List<String>) o;
+        org.greenrobot.eventbus.c_2.a().c(new ListEvent(owner, MuteType.HASHTAG, list));
+    }
+}

@@ -1,0 +1,50 @@
+package net.talsato.dev.twiego.domain.task;
+
+import android.os.AsyncTask;
+
+import net.talsato.dev.twiego.domain.exception.TwitterException;
+import net.talsato.dev.twiego.domain.tweet.User2;
+import net.talsato.dev.twiego.domain.tweet.UserRef;
+
+import org.greenrobot.eventbus.c_2;
+
+/**
+ * Fetches one user on a background thread and hands the result to c_2.a().c as a StatusResult.
+ */
+final class FetchTweetTask extends AsyncTask<Void, Void, User2> {
+
+    private AccountActions accountActions;
+    private String screenName;
+    private UserRef userRef;
+    private boolean flag;
+
+    FetchTweetTask(AccountActions accountActions, UserRef userRef, String screenName, boolean flag) {
+        this.accountActions = accountActions;
+        this.userRef = userRef;
+        this.screenName = screenName;
+        this.flag = flag;
+    }
+
+    @Override
+    protected final User2 doInBackground(Void... params) {
+        return requestTweet();
+    }
+
+    @Override
+    protected final void onPostExecute(User2 user) {
+        c_2.a().c(new StatusResult(accountActions, user, flag));
+    }
+
+    /**
+     * A TwitterException is swallowed, so a failed request and a null reply both reach
+     * onPostExecute as null. flag passes through unchanged.
+     */
+    private User2 requestTweet() {
+        User2 user = null;
+        try {
+            user = accountActions.api.getFriend(userRef, screenName);
+        } catch (TwitterException ignored) {
+        }
+        return user;
+    }
+}

@@ -1,0 +1,31 @@
+package net.talsato.dev.twiego.domain.task;
+
+import android.os.AsyncTask;
+
+import net.talsato.dev.twiego.data.mute.OrmaDatabase;
+
+import org.greenrobot.eventbus.c_2;
+
+/**
+ * Asks api.isEnabled for the database and wraps the answer in a ListClearResult. Nothing here
+ * removes entries.
+ */
+final class ListClearTask extends AsyncTask<Void, Void, Boolean> {
+    private TweetActions actions;
+    private OrmaDatabase database;
+
+    ListClearTask(TweetActions actions, OrmaDatabase database) {
+        this.actions = actions;
+        this.database = database;
+    }
+
+    @Override
+    protected final Boolean doInBackground(Void... params) {
+        return actions.api.isEnabled(database);
+    }
+
+    @Override
+    protected final void onPostExecute(Boolean status) {
+        c_2.a().c(new ListClearResult(actions, status));
+    }
+}

@@ -1,0 +1,33 @@
+package net.talsato.dev.twiego.domain.task;
+
+import android.os.AsyncTask;
+
+import net.talsato.dev.twiego.data.mute.OrmaDatabase;
+
+import org.greenrobot.eventbus.c_2;
+
+/**
+ * Adds keyword through api.addMember. SearchResult keeps no fields, so the receiver learns only
+ * that the call finished.
+ */
+final class ListSearchTask extends AsyncTask<Void, Void, Boolean> {
+    private TweetActions actions;
+    private OrmaDatabase database;
+    private String keyword;
+
+    ListSearchTask(TweetActions actions, OrmaDatabase database, String keyword) {
+        this.actions = actions;
+        this.database = database;
+        this.keyword = keyword;
+    }
+
+    @Override
+    protected final Boolean doInBackground(Void... params) {
+        return actions.api.addMember(database, keyword);
+    }
+
+    @Override
+    protected final void onPostExecute(Boolean status) {
+        c_2.a().c(new SearchResult(actions, status));
+    }
+}

@@ -1,0 +1,97 @@
+package net.talsato.dev.twiego.domain.task;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+import net.talsato.dev.twiego.PreferenceKey;
+import net.talsato.dev.twiego.PreferenceScope;
+import net.talsato.dev.twiego.PreferenceStore;
+import net.talsato.dev.twiego.data.mute.OrmaDatabase;
+import net.talsato.dev.twiego.domain.exception.TwitterException;
+import net.talsato.dev.twiego.domain.task.account.RelationshipLoader;
+import net.talsato.dev.twiego.domain.tweet.Tweet;
+import net.talsato.dev.twiego.domain.tweet.TweetPage;
+import net.talsato.dev.twiego.domain.tweet.UserRef;
+
+/**
+ * Runs a search in the background with a fixed page size of 100, passing sinceId through to the
+ * client unchanged.
+ */
+final class SearchTask2 extends AsyncTask<Void, Void, TweetPage> {
+    private TimelineFilter owner;
+
+    private OrmaDatabase account;
+
+    private Context context;
+
+    private String query;
+
+    private long sinceId;
+
+    SearchTask2(TimelineFilter owner, OrmaDatabase account, Context context, String query, long sinceId) {
+        this.owner = owner;
+        this.account = account;
+        this.context = context;
+        this.query = query;
+        this.sinceId = sinceId;
+    }
+
+    @Override
+    protected final TweetPage doInBackground(Void... params) {
+        return fetchResults();
+    }
+
+    /**
+     * A null result yields only a FailureEvent. Otherwise a SearchResultsEvent always follows,
+     * preceded by a FailureEvent when getHasMore() is false.
+     */
+    @Override
+    protected final void onPostExecute(TweetPage result) {
+        if (result != null) {
+            if (!result.getHasMore()) {
+                EventBus.getDefault().c(new FailureEvent(this.owner));
+            }
+            if (result.getTweets().size() == 0) {
+                EventBus.getDefault().c(new SearchResultsEvent(this.owner, new ArrayList<>()));
+            } else if (result.getTweets().size() == 1) {
+                EventBus.getDefault().c(new SearchResultsEvent(this.owner, new ArrayList<>()));
+            } else {
+                // drops the first and the last result
+                EventBus.getDefault().c(new SearchResultsEvent(this.owner, result.getTweets().subList(1, result.getTweets().size() - 1)));
+            }
+        } else {
+            EventBus.getDefault().c(new FailureEvent(this.owner));
+        }
+    }
+
+    private TweetPage fetchResults() {
+        UserRef userRef = RelationshipLoader.loadRelationship(this.account, this.context);
+        TweetPage search;
+        try {
+            search = this.owner.twitterClient.search(
+                    userRef,
+                    this.owner.buildSearchQuery(this.context, this.query),
+                    100,
+                    this.sinceId
+            );
+        } catch (TwitterException e) {
+            // A TwitterException becomes null, which onPostExecute turns into a FailureEvent.
+            e.printStackTrace();
+            return null;
+        }
+        List<Tweet> tweets = search.getTweets();
+        // Search muting runs only when MUTE_APPLY_SEARCH is set, and it also receives the query.
+        if (new PreferenceStore(
+                this.context,
+                PreferenceScope.DEFAULT
+        ).getBoolean(PreferenceKey.MUTE_APPLY_SEARCH)) {
+            search.setTweets(this.owner.applySearchMute(this.account, tweets, this.context, this.query));
+        }
+        return search;
+    }
+}

@@ -1,0 +1,32 @@
+package net.talsato.dev.twiego.domain.task;
+
+import android.os.AsyncTask;
+
+/**
+ * Removes one hashtag entry for the account in the background and reports the Boolean outcome as a
+ * ResultEvent tagged MuteType.HASHTAG.
+ */
+final class UserExistenceTask extends AsyncTask {
+    private UserRelationActions owner;
+    private net.talsato.dev.twiego.data.mute.OrmaDatabase account;
+    private String query;
+
+    UserExistenceTask(UserRelationActions owner, net.talsato.dev.twiego.data.mute.OrmaDatabase account, String query) {
+        this.owner = owner;
+        this.account = account;
+        this.query = query;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        net.talsato.dev.twiego.data.mute.OrmaDatabase account = this.account;
+        String query = this.query;
+        return owner.api.removeHashtag(account, query);
+    }
+
+    @Override
+    protected final void onPostExecute(Object o) {
+        Boolean bool = (Boolean) o;
+        org.greenrobot.eventbus.c_2.a().c(new ResultEvent(owner, bool, MuteType.HASHTAG));
+    }
+}

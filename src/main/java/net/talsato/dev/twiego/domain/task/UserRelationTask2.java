@@ -1,0 +1,34 @@
+package net.talsato.dev.twiego.domain.task;
+
+import android.os.AsyncTask;
+
+import net.talsato.dev.twiego.data.mute.OrmaDatabase;
+
+import org.greenrobot.eventbus.c_2;
+
+/**
+ * Runs api.containsWord for word in the background and wraps the answer in a FlagEvent.
+ */
+final class UserRelationTask2 extends AsyncTask<Void, Void, Boolean> {
+    private UserRelationActions actions;
+    private OrmaDatabase database;
+    private String word;
+
+    UserRelationTask2(UserRelationActions actions, OrmaDatabase database, String word) {
+        this.actions = actions;
+        this.database = database;
+        this.word = word;
+    }
+
+    @Override
+    protected final Boolean doInBackground(Void... params) {
+        return actions.api.containsWord(database, word);
+    }
+
+    @Override
+    protected final void onPostExecute(Boolean status) {
+        // RequestType.WORD_CHECK tags the answer so a FlagEvent receiver can tell which request it
+        // belongs to.
+        c_2.a().c(new FlagEvent(actions, status, RequestType.WORD_CHECK));
+    }
+}

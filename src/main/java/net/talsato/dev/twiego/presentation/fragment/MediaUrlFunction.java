@@ -1,0 +1,25 @@
+package net.talsato.dev.twiego.presentation.fragment;
+
+import net.talsato.dev.twiego.domain.tweet.Media;
+
+/**
+ * Shared stateless mapping from a Media to its full url, not the small one. Any other argument
+ * fails the cast.
+ */
+final class MediaUrlFunction implements com.a.a.a.c_2 {
+
+    private static final MediaUrlFunction INSTANCE = new MediaUrlFunction();
+
+    private MediaUrlFunction() {
+    }
+
+    public static com.a.a.a.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Object a(Object object) {
+        return ((Media) object).getUrl();
+    }
+
+}

@@ -1,0 +1,28 @@
+package net.talsato.dev.twiego.presentation.fragment;
+
+import android.support.v7.app.ActionBar;
+
+import net.talsato.dev.twiego.R;
+
+/**
+ * Sets the action bar title to the video string. The argument is cast to ActionBar, so nothing
+ * else may be passed.
+ */
+final class VideoTitleCallback implements com.a.a.a.b_2 {
+
+    private final VideoFragment fragment;
+
+    private VideoTitleCallback(VideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static com.a.a.a.b_2 create(VideoFragment fragment) {
+        return new VideoTitleCallback(fragment);
+    }
+
+    @Override
+    public final void a(Object object) {
+        ((ActionBar) object).setTitle(this.fragment.getString(R.string.video));
+    }
+
+}

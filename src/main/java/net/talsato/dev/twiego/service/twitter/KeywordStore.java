@@ -1,0 +1,55 @@
+package net.talsato.dev.twiego.service.twitter;
+
+import java.util.List;
+
+import net.talsato.dev.twiego.domain.tweet.SearchQuery;
+import net.talsato.dev.twiego.data.ListMembershipApi;
+import net.talsato.dev.twiego.data.mute.History;
+import net.talsato.dev.twiego.data.mute.OrmaDatabase;
+
+/**
+ * 保存済みキーワードの保存・取得を担当する。
+ */
+public final class KeywordStore implements ListMembershipApi {
+
+    /**
+     * Stored keywords come back in row id order, and KeywordConverter wraps each one as a
+     * SearchQuery.
+     */
+    @Override
+    public List<SearchQuery> getMembers(OrmaDatabase orma) {
+        return (List) com.a.a.k.a(orma.getHistorySelector().orderById())
+                .a(KeywordConverter.create(this))
+                .a(com.a.a.b_2.a());
+    }
+
+    @Override
+    public boolean addMember(OrmaDatabase orma, String user) {
+        History search = new History();
+        search.searchWord = user;
+
+        orma.getHistoryInserter(0, true).execute(search);
+
+        return true;
+    }
+
+    /**
+     * Deletes every row whose searchWord equals the argument, and always returns true.
+     */
+    @Override
+    public boolean setEnabled(OrmaDatabase orma, String user) {
+        orma.getHistoryDeleter().searchWordEq(user).execute();
+
+        return true;
+    }
+
+    /**
+     * Deletes all keyword rows with no filter, and always returns true.
+     */
+    @Override
+    public boolean isEnabled(OrmaDatabase orma) {
+        orma.getHistoryDeleter().execute();
+
+        return true;
+    }
+}

@@ -1,0 +1,35 @@
+package net.talsato.dev.twiego.service.twitter;
+
+import java.util.List;
+
+import net.talsato.dev.twiego.domain.exception.TwitterException;
+import net.talsato.dev.twiego.domain.tweet.ScreenName;
+import net.talsato.dev.twiego.domain.tweet.UserRef;
+import net.talsato.dev.twiego.data.ListQueryApi;
+
+import twitter4j.Trends;
+import twitter4j.Twitter;
+
+/**
+ * トレンド一覧を取得する
+ */
+public final class TrendService implements ListQueryApi {
+    /**
+     * id is passed to getPlaceTrends as the place's WOEID, and the names keep the API's order.
+     * Errors are rethrown without printing the stack trace.
+     */
+    @Override
+    public List<ScreenName> getLists(UserRef account, int id) throws TwitterException {
+        final Twitter twitter = com.github.gfx.android.orma.c.a.m.a(account);
+
+        try {
+            final Trends trends = twitter.getPlaceTrends(id);
+
+            return (List) com.a.a.k.a(trends.getTrends())
+                    .a(TrendExtractor.getInstance())
+                    .a(com.a.a.b_2.a());
+        } catch (twitter4j.TwitterException e) {
+            throw new TwitterException();
+        }
+    }
+}
