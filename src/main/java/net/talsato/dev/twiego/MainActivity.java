@@ -17,9 +17,16 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdRequest;
-import com.mikepenz.materialdrawer.c.r;
-import com.mikepenz.materialdrawer.c.s;
-import com.mikepenz.materialdrawer.c.v;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.ProfileDrawerItem;
+import com.mikepenz.materialdrawer.model.ProfileSettingDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IProfile;
+import com.mikepenz.materialdrawer.util.DrawerImageLoader;
 import com.squareup.picasso.Picasso;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,8 +60,8 @@ public class MainActivity extends AppCompatActivity
     private final ListRepository accountStore        = new ListRepository();
     private final AccountActions saver               = new AccountActions();
 
-    private com.mikepenz.materialdrawer.a_2   header;
-    private com.mikepenz.materialdrawer.m     drawer;
+    private AccountHeader   header;
+    private Drawer     drawer;
 
     private ActivityMainBinding binding;
     private final LongSparseArray<String> cachedIcons = new LongSparseArray<>();
@@ -73,7 +80,7 @@ public class MainActivity extends AppCompatActivity
         setTheme(theme);
 
         // バインディング
-        binding = (ActivityMainBinding) android.a.e.a(this, R.layout.activity_main);
+        binding = (ActivityMainBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_main);
 
         // アクションバー
         setSupportActionBar(binding.toolbar);
@@ -83,20 +90,20 @@ public class MainActivity extends AppCompatActivity
         binding.adView.loadAd(advertisement);
 
         // Drawer アカウント情報
-        com.mikepenz.materialdrawer.d.b_2.a(new PicassoImageLoader(this));
-        header = new com.mikepenz.materialdrawer.d_2().a(this)
-                .a((com.mikepenz.materialdrawer.c_2) (view, profile, current) -> onAccountClicked(profile))
-                .a((com.mikepenz.materialdrawer.b_2) (view, profile, current) -> onAccountLongClicked(profile))
-                .a((com.mikepenz.materialdrawer.c.a.b_2) new v().a(getString(R.string.add_account)).a(MenuId.ADD_ACCOUNT.getId()))
-                .a();
+        DrawerImageLoader.init(new PicassoImageLoader(this));
+        header = new AccountHeaderBuilder().withActivity(this)
+                .withOnAccountHeaderListener((view, profile, current) -> onAccountClicked(profile))
+                .withOnAccountHeaderItemLongClickListener((view, profile, current) -> onAccountLongClicked(profile))
+                .addProfiles(new ProfileSettingDrawerItem().withName(getString(R.string.add_account)).withIdentifier(MenuId.ADD_ACCOUNT.getId()))
+                .build();
 
         // Drawer 設定
-        final r settings = (r) ((r) new r().a(MenuId.SETTING.getId())).a(R.string.settings);
-        drawer = new com.mikepenz.materialdrawer.r().a(this).a(header).a(-1L).a(binding.toolbar).a((com.mikepenz.materialdrawer.q) view -> {
+        final PrimaryDrawerItem settings = new PrimaryDrawerItem().withIdentifier(MenuId.SETTING.getId()).withName(R.string.settings);
+        drawer = new DrawerBuilder().withActivity(this).withAccountHeader(header).withSelectedItem(-1L).withToolbar(binding.toolbar).withOnDrawerNavigationListener(view -> {
             onBackPressed(); return true;
-        }).a(new com.mikepenz.materialdrawer.c.a.a_2[]{settings}).a((com.mikepenz.materialdrawer.n) (view, position, item) -> {
+        }).addDrawerItems(new IDrawerItem[]{settings}).withOnDrawerItemClickListener((view, position, item) -> {
             return onSettingsSelected(item);
-        }).a(new DrawerCloser(this)).d();
+        }).withOnDrawerListener(new DrawerCloser(this)).build();
 
         // データベースの初期化
         getDatabase();
@@ -125,7 +132,7 @@ public class MainActivity extends AppCompatActivity
             if(isntUpdated && accountId != null) {
                 // 保存済みアカウントを全削除する
                 final OrmaDatabase database = getDatabase();
-                com.a.a.k.a(accountStore.loadSavedLists(database)).a(UserRef::getUserId).b(this::deleteAccountById);
+                com.annimon.stream.Stream.of(accountStore.loadSavedLists(database)).map(UserRef::getId).forEach(this::deleteAccountById);
                 // Kept off the back stack, so a back press from here finds at most one entry and
                 // finishes.
                 showFragment(new AccountRegisterFragment(), false);
@@ -179,11 +186,11 @@ public class MainActivity extends AppCompatActivity
      * @param item 選択されたアイテム
      * @return 処理済み判定
      */
-    final boolean onSettingsSelected(final com.mikepenz.materialdrawer.c.a.a_2 item)
+    final boolean onSettingsSelected(final IDrawerItem item)
     {
         boolean handled = false;
         // Only the SETTING item is handled. Anything else returns false.
-        if(item.c() == MenuId.SETTING.getId()) {
+        if(item.getIdentifier() == MenuId.SETTING.getId()) {
             // 設定画面の表示
             final String settingTag = SettingsFragment.class.toString();
             final SettingsFragment fragment = (SettingsFragment)getSupportFragmentManager().findFragmentByTag(settingTag);
@@ -192,7 +199,7 @@ public class MainActivity extends AppCompatActivity
                 showFragment(new SettingsFragment(), true);
             }
 
-            drawer.c();
+            drawer.closeDrawer();
             handled = true;
         }
 
@@ -204,38 +211,38 @@ public class MainActivity extends AppCompatActivity
      * @param profile 選択されたプロフィール
      * @return 処理済み判定
      */
-    final boolean onAccountClicked(final com.mikepenz.materialdrawer.c.a.b_2 profile)
+    final boolean onAccountClicked(final IProfile profile)
     {
         boolean consumed = true;
 
-        if(profile.c() == MenuId.ADD_ACCOUNT.getId()) {
+        if(profile.getIdentifier() == MenuId.ADD_ACCOUNT.getId()) {
             // アカウントを追加
             showFragment(new AccountRegisterFragment(), true);
             // Add-account returns false. Every other profile returns true.
             consumed = false;
         } else {
             // アカウントの切り替え
-            final String screenName = profile.k().toString().substring(1);
+            final String screenName = profile.getEmail().getText().toString().substring(1);
             final PreferenceStore store = new PreferenceStore(getApplicationContext(), PreferenceScope.ACCOUNT);
             store.putString(PreferenceKey.CURRENT_SCREEN_NAME, screenName);
 
-            final ImageView userIcon = header.a();
-            final long id = profile.c();
+            final ImageView userIcon = header.getHeaderBackgroundView();
+            final long id = profile.getIdentifier();
             // cachedIcons is keyed by the same id that showAccount passes to the profile's a(...).
             Picasso.with(getApplicationContext()).load(cachedIcons.get(id)).into(userIcon);
-            drawer.c();
+            drawer.closeDrawer();
         }
 
         return consumed;
     }
 
-    final boolean onAccountLongClicked(final com.mikepenz.materialdrawer.c.a.b_2 profile)
+    final boolean onAccountLongClicked(final IProfile profile)
     {
         boolean consumed = false;
 
         // [+] アカウント追加アイテム又はカレントアカウントは長押し時の削除対象外とする
-        final boolean isntTarget = profile.c() != MenuId.ADD_ACCOUNT.getId()
-                && profile != header.b();
+        final boolean isntTarget = profile.getIdentifier() != MenuId.ADD_ACCOUNT.getId()
+                && profile != header.getActiveProfile();
 
         if(isntTarget) {
             // 選択されたら削除する旨の確認ダイアログを表示する
@@ -256,13 +263,13 @@ public class MainActivity extends AppCompatActivity
     /**
      * アカウントの削除
      */
-    final void deleteAccount(final com.mikepenz.materialdrawer.c.a.b_2 profile)
+    final void deleteAccount(final IProfile profile)
     {
         // アカウントを削除
         final OrmaDatabase repository = getDatabase();
-        accountStore.removeList(repository, profile.c());
-        header.a(profile);
-        drawer.c();
+        accountStore.removeList(repository, profile.getIdentifier());
+        header.removeProfile(profile);
+        drawer.closeDrawer();
     }
 
     /**
@@ -310,10 +317,10 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void finish()
     {
-        // onBackPressed also ends here. While drawer.d() is true, this calls drawer.c() instead of
+        // onBackPressed also ends here. While drawer.isDrawerOpen() is true, this calls drawer.closeDrawer() instead of
         // finishing.
-        if (drawer.d()) {
-            drawer.c();
+        if (drawer.isDrawerOpen()) {
+            drawer.closeDrawer();
         } else {
             super.finish();
         }
@@ -348,35 +355,35 @@ public class MainActivity extends AppCompatActivity
 
     public final void lockDrawer() {
         // Keeps the drawer closed and blocks opening it by swipe until unlockDrawer.
-        drawer.b().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        drawer.getDrawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
 
     public final void unlockDrawer() {
-        drawer.b().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        drawer.getDrawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
     }
 
     public final void showBackArrow()
     {
         final ActionBar actionBar = getSupportActionBar();
-        com.a.a.j.b(actionBar).a(this::applyBackArrow);
+        com.annimon.stream.Optional.ofNullable(actionBar).ifPresent(this::applyBackArrow);
     }
 
     final void applyBackArrow(final ActionBar actionBar)
     {
-        drawer.e().setDrawerIndicatorEnabled(false);
+        drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
         actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     public final void showDrawerIcon()
     {
         final ActionBar actionBar = getSupportActionBar();
-        com.a.a.j.b(actionBar).a(this::applyDrawerIcon);
+        com.annimon.stream.Optional.ofNullable(actionBar).ifPresent(this::applyDrawerIcon);
     }
 
     final void applyDrawerIcon(final ActionBar actionBar)
     {
         actionBar.setDisplayHomeAsUpEnabled(false);
-        drawer.e().setDrawerIndicatorEnabled(true);
+        drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(true);
     }
 
     /**
@@ -403,7 +410,7 @@ public class MainActivity extends AppCompatActivity
         final SettingsFragment settings = (SettingsFragment)getSupportFragmentManager().findFragmentByTag(settingTag);
         // Runs before the back stack check, so it applies whether this press pops or finishes.
         if(settings != null && settings.isVisible()) {
-            drawer.b(0L);
+            drawer.setSelection(0L);
         }
 
         // The first screen holds one entry. For example, Main then Settings gives 2, so the pop
@@ -432,24 +439,24 @@ public class MainActivity extends AppCompatActivity
         if(savedTwits != null) {
             // Cleared before refilling, so icons of removed accounts do not linger.
             cachedIcons.clear();
-            com.a.a.k.a(savedTwits).b(this::showAccount);
+            com.annimon.stream.Stream.of(savedTwits).forEach(this::showAccount);
         }
     }
 
-    private void showAccount(final User2 accountInfo)
+    final void showAccount(final User2 accountInfo)
     {
         final PreferenceStore store = new PreferenceStore(this, PreferenceScope.ACCOUNT);
         final String currentScreenName = store.getString(PreferenceKey.CURRENT_SCREEN_NAME);
 
-        final com.mikepenz.materialdrawer.c.a.b_2 profile = (com.mikepenz.materialdrawer.c.a.b_2) new s().b(accountInfo.getName()).c("@" + accountInfo.getScreenName()).a(accountInfo.getLocation()).a(accountInfo.getId());
-        header.a(profile, 0);
+        final IProfile profile = new ProfileDrawerItem().withName(accountInfo.getName()).withEmail("@" + accountInfo.getScreenName()).withIcon(accountInfo.getLocation()).withIdentifier(accountInfo.getId());
+        header.addProfile(profile, 0);
 
         // A null current screen name never matches. A null getScreenName() throws here.
         final boolean isCurrentAccount = accountInfo.getScreenName().equals(currentScreenName);
         if(isCurrentAccount) {
-            header.a(accountInfo.getId());
+            header.setActiveProfile(accountInfo.getId());
 
-            final ImageView userIcon = header.a();
+            final ImageView userIcon = header.getHeaderBackgroundView();
             // getDescription() supplies the icon URL, the same value cached below.
             Picasso.with(this).load(accountInfo.getDescription()).into(userIcon);
         }

@@ -9,7 +9,7 @@ import com.squareup.picasso.Picasso;
 /**
  * Picasso image loader for MaterialDrawer
  */
-final class PicassoImageLoader extends com.mikepenz.materialdrawer.d.a_2 {
+final class PicassoImageLoader extends com.mikepenz.materialdrawer.util.AbstractDrawerImageLoader {
     /**
      * The activity argument is not stored.
      */
@@ -21,13 +21,13 @@ final class PicassoImageLoader extends com.mikepenz.materialdrawer.d.a_2 {
      * The context comes from the view itself, so the loader holds no activity reference.
      */
     @Override
-    public final void a(ImageView imageView, Uri uri,
+    public final void set(ImageView imageView, Uri uri,
                               Drawable placeholder) {
-        Picasso.with(imageView.getContext()).load(uri).a(placeholder).into(imageView);
+        Picasso.with(imageView.getContext()).load(uri).placeholder(placeholder).into(imageView);
     }
 
     @Override
-    public final void a(ImageView imageView) {
+    public final void cancel(ImageView imageView) {
         // Cancels any pending Picasso request so a recycled view does not receive a stale image.
         Picasso.with(imageView.getContext()).cancelRequest(imageView);
     }

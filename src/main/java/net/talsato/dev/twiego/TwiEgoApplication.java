@@ -32,7 +32,7 @@ public class TwiEgoApplication extends Application
         Fabric.with(this, new Twitter(config), crashlytics);
     }
 
-    public static com.squareup.a.a_2 getDatabase(final Context context)
+    public static com.squareup.leakcanary.RefWatcher getDatabase(final Context context)
     {
         // The context's application context must be TwiEgoApplication, or the cast throws
         // ClassCastException.
@@ -40,7 +40,7 @@ public class TwiEgoApplication extends Application
         return application.database;
     }
 
-    private com.squareup.a.a_2 database;
+    private com.squareup.leakcanary.RefWatcher database;
 
     @Override
     protected void attachBaseContext(Context base) {

@@ -1,7 +1,8 @@
 package net.talsato.dev.twiego.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.CoordinatorLayout;
@@ -9,16 +10,15 @@ import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.github.gfx.android.orma.c.j;
 import com.google.android.gms.ads.AdView;
 
 /**
  * Binding for layout/activity_main_0. It has no one-argument bind(), so callers must always pass a
- * d_2.
+ * DataBindingComponent.
  */
-public final class ActivityMainBinding extends g {
+public final class ActivityMainBinding extends ViewDataBinding {
   @Nullable
-  private static final j includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   @Nullable
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -43,38 +43,57 @@ public final class ActivityMainBinding extends g {
 
   private long dirtyFlags = -1;
 
-  private ActivityMainBinding(@NonNull d_2 component, @NonNull View root) {
+  private ActivityMainBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     super(component, root, 0);
     // 5 is the highest slot (4) plus one. Slot 0 is cast to CoordinatorLayout as the root.
-    final Object[] bindings = a(component, root, 5, includes, viewsWithIds);
+    final Object[] bindings = mapBindings(component, root, 5, includes, viewsWithIds);
     this.adView = (AdView) bindings[4];
     this.coordinatorLayout = (CoordinatorLayout) bindings[0];
     this.coordinatorLayout.setTag(null);
     this.toolbar = (Toolbar) bindings[2];
-    a(root);
+    setRootTag(root);
     synchronized(this) {
         // This is written under the lock that c() and b() also take, so c() returns true by the
         // time e() runs.
         dirtyFlags = 0x1;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0x1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   @NonNull
-  public static ActivityMainBinding bind(@NonNull View view, @NonNull d_2 component) {
+  public static ActivityMainBinding bind(@NonNull View view, @NonNull DataBindingComponent component) {
     // A view with no tag fails too, because equals(null) is false. The message then shows null.
     if (!"layout/activity_main_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

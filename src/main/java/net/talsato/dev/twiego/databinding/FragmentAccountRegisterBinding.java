@@ -1,14 +1,14 @@
 package net.talsato.dev.twiego.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.github.gfx.android.orma.c.j;
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 
 import net.talsato.dev.twiego.R;
@@ -16,9 +16,9 @@ import net.talsato.dev.twiego.R;
 /**
  * Binding for layout/fragment_account_register_0. Only the login button and the root are kept.
  */
-public final class FragmentAccountRegisterBinding extends g {
+public final class FragmentAccountRegisterBinding extends ViewDataBinding {
   @Nullable
-  private static final j includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   @Nullable
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -32,44 +32,63 @@ public final class FragmentAccountRegisterBinding extends g {
 
   private long dirtyFlags = -1;
 
-  private FragmentAccountRegisterBinding(@NonNull d_2 component, @NonNull View root) {
+  private FragmentAccountRegisterBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     super(component, root, 0);
-    final Object[] bindings = a(component, root, 2, includes, viewsWithIds);
+    final Object[] bindings = mapBindings(component, root, 2, includes, viewsWithIds);
     this.rootLayout = (RelativeLayout) bindings[0];
     // This clears the tag of the view in slot 0. If that is the view bind() checked, binding it
     // again fails the tag test.
     this.rootLayout.setTag(null);
     this.twitterLoginButton = (TwitterLoginButton) bindings[1];
-    a(root);
+    setRootTag(root);
     synchronized(this) {
         // This is set to 1 under the same lock that c() reads and b() clears, so c() is true when
         // e() runs.
         dirtyFlags = 0x1;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0x1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   @NonNull
   public static FragmentAccountRegisterBinding bind(@NonNull View view) {
-    // Delegates with android.a.e.a() as the component, so both overloads go through the same tag
+    // Delegates with DataBindingUtil.getDefaultComponent() as the component, so both overloads go through the same tag
     // check.
-    return bind(view, android.a.e.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static FragmentAccountRegisterBinding bind(@NonNull View view, @NonNull d_2 component) {
+  public static FragmentAccountRegisterBinding bind(@NonNull View view, @NonNull DataBindingComponent component) {
     if (!"layout/fragment_account_register_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

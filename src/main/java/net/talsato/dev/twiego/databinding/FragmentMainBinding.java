@@ -1,7 +1,8 @@
 package net.talsato.dev.twiego.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.CoordinatorLayout;
@@ -11,15 +12,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.github.gfx.android.orma.c.j;
 
 /**
  * Binding for layout/fragment_main_0. It keeps the root, the refresh layout, the list and the
  * button.
  */
-public final class FragmentMainBinding extends g {
+public final class FragmentMainBinding extends ViewDataBinding {
   @Nullable
-  private static final j includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   @Nullable
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -46,9 +46,9 @@ public final class FragmentMainBinding extends g {
 
   private long dirtyFlags = -1;
 
-  private FragmentMainBinding(@NonNull d_2 component, @NonNull View root) {
+  private FragmentMainBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     super(component, root, 0);
-    final Object[] bindings = a(component, root, 4, includes, viewsWithIds);
+    final Object[] bindings = mapBindings(component, root, 4, includes, viewsWithIds);
     this.coordinatorLayout = (CoordinatorLayout) bindings[0];
     this.coordinatorLayout.setTag(null);
     // Fields are assigned in name order, not slot order. Only the index in each cast has to match
@@ -56,34 +56,53 @@ public final class FragmentMainBinding extends g {
     this.expandableListView = (ExpandableListView) bindings[2];
     this.fab = (FloatingActionButton) bindings[3];
     this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[1];
-    a(root);
+    setRootTag(root);
     synchronized(this) {
         // This is set to 1 under the lock, so c() reports true from here until b() sets it back to
         // 0.
         dirtyFlags = 0x1;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0x1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   @NonNull
   public static FragmentMainBinding bind(@NonNull View view) {
-    return bind(view, android.a.e.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static FragmentMainBinding bind(@NonNull View view, @NonNull d_2 component) {
+  public static FragmentMainBinding bind(@NonNull View view, @NonNull DataBindingComponent component) {
     // The tag must match exactly, including the _0 suffix. Otherwise a RuntimeException naming the
     // tag is thrown.
     if (!"layout/fragment_main_0".equals(view.getTag())) {

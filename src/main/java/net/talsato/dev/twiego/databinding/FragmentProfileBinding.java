@@ -1,7 +1,8 @@
 package net.talsato.dev.twiego.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -11,16 +12,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.github.gfx.android.orma.c.j;
 
 import net.talsato.dev.twiego.R;
 
 /**
  * Binding for layout/fragment_profile_0. It holds 21 id-mapped views plus the root.
  */
-public final class FragmentProfileBinding extends g {
+public final class FragmentProfileBinding extends ViewDataBinding {
   @Nullable
-  private static final j includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   @Nullable
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -109,11 +109,11 @@ public final class FragmentProfileBinding extends g {
 
   private long dirtyFlags = -1;
 
-  private FragmentProfileBinding(@NonNull d_2 component, @NonNull View root) {
+  private FragmentProfileBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     super(component, root, 0);
     // Slot 0 is the root and is cast to RelativeLayout. Each cast below must match the view type
     // the layout puts at that slot, or a ClassCastException is thrown here.
-    final Object[] bindings = a(component, root, 22, includes, viewsWithIds);
+    final Object[] bindings = mapBindings(component, root, 22, includes, viewsWithIds);
     this.buttonBlock = (Button) bindings[7];
     this.buttonFollow = (Button) bindings[4];
     this.buttonMute = (Button) bindings[8];
@@ -136,33 +136,52 @@ public final class FragmentProfileBinding extends g {
     this.userUrl = (TextView) bindings[17];
     this.verify = (ImageView) bindings[12];
     this.youFollow = (TextView) bindings[13];
-    a(root);
+    setRootTag(root);
     synchronized(this) {
         // This is set to 1 under the lock before e(), so c() returns true at that point.
         dirtyFlags = 0x1;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0x1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   @NonNull
   public static FragmentProfileBinding bind(@NonNull View view) {
-    return bind(view, android.a.e.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static FragmentProfileBinding bind(@NonNull View view, @NonNull d_2 component) {
+  public static FragmentProfileBinding bind(@NonNull View view, @NonNull DataBindingComponent component) {
     // A missing tag also fails, because equals(null) is false, and the exception message then
     // shows null.
     if (!"layout/fragment_profile_0".equals(view.getTag())) {

@@ -1,7 +1,8 @@
 package net.talsato.dev.twiego.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TextInputLayout;
@@ -10,14 +11,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import com.github.gfx.android.orma.c.j;
 
 /**
  * Binding for layout/fragment_tweet_0.
  */
-public final class FragmentTweetBinding extends g {
+public final class FragmentTweetBinding extends ViewDataBinding {
   @Nullable
-  private static final j includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   @Nullable
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -40,41 +40,60 @@ public final class FragmentTweetBinding extends g {
 
   private long dirtyFlags = -1;
 
-  private FragmentTweetBinding(@NonNull d_2 component, @NonNull View root) {
+  private FragmentTweetBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     super(component, root, 0);
     // 3 is the highest slot (2) plus one. Slot 0 is the root RelativeLayout.
-    final Object[] bindings = a(component, root, 3, includes, viewsWithIds);
+    final Object[] bindings = mapBindings(component, root, 3, includes, viewsWithIds);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.text = (EditText) bindings[2];
     this.tweetText = (TextInputLayout) bindings[1];
-    a(root);
+    setRootTag(root);
     synchronized(this) {
         // Written under the lock shared with c() and b(). After this, c() is true until b() runs.
         dirtyFlags = 0x1;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0x1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   @NonNull
   public static FragmentTweetBinding bind(@NonNull View view) {
-    return bind(view, android.a.e.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static FragmentTweetBinding bind(@NonNull View view, @NonNull d_2 component) {
+  public static FragmentTweetBinding bind(@NonNull View view, @NonNull DataBindingComponent component) {
     // Any other tag, or none, throws a RuntimeException before any construction takes place.
     if (!"layout/fragment_tweet_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,14 +1,14 @@
 package net.talsato.dev.twiego.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.github.gfx.android.orma.c.j;
 
 import net.talsato.dev.twiego.R;
 import net.talsato.dev.twiego.presentation.fragment.CustomViewPager;
@@ -16,9 +16,9 @@ import net.talsato.dev.twiego.presentation.fragment.CustomViewPager;
 /**
  * Binding for layout/image_view_0, exposing the CustomViewPager.
  */
-public final class ImageViewBinding extends g {
+public final class ImageViewBinding extends ViewDataBinding {
   @Nullable
-  private static final j includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   @Nullable
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -37,41 +37,60 @@ public final class ImageViewBinding extends g {
 
   private long dirtyFlags = -1;
 
-  private ImageViewBinding(@NonNull d_2 component, @NonNull View root) {
+  private ImageViewBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     super(component, root, 0);
-    final Object[] bindings = a(component, root, 2, includes, viewsWithIds);
+    final Object[] bindings = mapBindings(component, root, 2, includes, viewsWithIds);
     // Slot 0 is cast to FrameLayout. A different root type in the layout throws a
     // ClassCastException here.
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.viewPager = (CustomViewPager) bindings[1];
-    a(root);
+    setRootTag(root);
     synchronized(this) {
         // This is set to 1 under the lock, so c() reports true when e() runs.
         dirtyFlags = 0x1;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0x1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   @NonNull
   public static ImageViewBinding bind(@NonNull View view) {
-    return bind(view, android.a.e.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static ImageViewBinding bind(@NonNull View view, @NonNull d_2 component) {
+  public static ImageViewBinding bind(@NonNull View view, @NonNull DataBindingComponent component) {
     // Only a view tagged exactly layout/image_view_0 is accepted. Anything else throws.
     if (!"layout/image_view_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,7 +1,8 @@
 package net.talsato.dev.twiego.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -10,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.github.gfx.android.orma.c.j;
 
 import net.talsato.dev.twiego.R;
 import net.talsato.dev.twiego.presentation.fragment.ExpandableHeightGridView;
@@ -18,9 +18,9 @@ import net.talsato.dev.twiego.presentation.fragment.ExpandableHeightGridView;
 /**
  * Binding for layout/list_item_tweet_0. Every id-mapped view has a field.
  */
-public final class ListItemTweetBinding extends g {
+public final class ListItemTweetBinding extends ViewDataBinding {
   @Nullable
-  private static final j includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   @Nullable
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -70,9 +70,9 @@ public final class ListItemTweetBinding extends g {
 
   private long dirtyFlags = -1;
 
-  private ListItemTweetBinding(@NonNull d_2 component, @NonNull View root) {
+  private ListItemTweetBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     super(component, root, 0);
-    final Object[] bindings = a(component, root, 10, includes, viewsWithIds);
+    final Object[] bindings = mapBindings(component, root, 10, includes, viewsWithIds);
     // gridView reads the last slot (9). Adding an id after it means raising the size 10 above.
     this.gridView = (ExpandableHeightGridView) bindings[9];
     this.icon = (ImageView) bindings[1];
@@ -86,33 +86,52 @@ public final class ListItemTweetBinding extends g {
     this.time = (TextView) bindings[5];
     this.tweetText = (TextView) bindings[4];
     this.via = (TextView) bindings[6];
-    a(root);
+    setRootTag(root);
     synchronized(this) {
         // This is set to 1 under the same lock c() reads, so c() is true until b() clears it.
         dirtyFlags = 0x1;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0x1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   @NonNull
   public static ListItemTweetBinding bind(@NonNull View view) {
-    return bind(view, android.a.e.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static ListItemTweetBinding bind(@NonNull View view, @NonNull d_2 component) {
+  public static ListItemTweetBinding bind(@NonNull View view, @NonNull DataBindingComponent component) {
     // The tag must be exactly layout/list_item_tweet_0. A missing tag also throws, and the message
     // then shows null.
     if (!"layout/list_item_tweet_0".equals(view.getTag())) {

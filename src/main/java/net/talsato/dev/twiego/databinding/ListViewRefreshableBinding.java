@@ -1,7 +1,8 @@
 package net.talsato.dev.twiego.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -10,15 +11,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.github.gfx.android.orma.c.j;
 
 /**
  * Binding for layout/list_view_refreshable_0. The list sits in slot 2 and the refresh layout in
  * slot 1.
  */
-public final class ListViewRefreshableBinding extends g {
+public final class ListViewRefreshableBinding extends ViewDataBinding {
   @Nullable
-  private static final j includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   @Nullable
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -41,41 +41,60 @@ public final class ListViewRefreshableBinding extends g {
 
   private long dirtyFlags = -1;
 
-  private ListViewRefreshableBinding(@NonNull d_2 component, @NonNull View root) {
+  private ListViewRefreshableBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     super(component, root, 0);
-    final Object[] bindings = a(component, root, 3, includes, viewsWithIds);
+    final Object[] bindings = mapBindings(component, root, 3, includes, viewsWithIds);
     // The list is slot 2, not 1. Slot 1 is the SwipeRefreshLayout assigned further down.
     this.listView = (ListView) bindings[2];
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[1];
-    a(root);
+    setRootTag(root);
     synchronized(this) {
         // This is set to 1 under the lock shared with c() and b(), so c() is true until b() runs.
         dirtyFlags = 0x1;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0x1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   @NonNull
   public static ListViewRefreshableBinding bind(@NonNull View view) {
-    return bind(view, android.a.e.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static ListViewRefreshableBinding bind(@NonNull View view, @NonNull d_2 component) {
+  public static ListViewRefreshableBinding bind(@NonNull View view, @NonNull DataBindingComponent component) {
     // The tag must match exactly. A missing tag fails as well, because equals(null) is false.
     if (!"layout/list_view_refreshable_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,7 +1,8 @@
 package net.talsato.dev.twiego.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -9,16 +10,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
-import com.github.gfx.android.orma.c.j;
 
 import net.talsato.dev.twiego.R;
 
 /**
  * Binding for layout/video_view_0, exposing the VideoView.
  */
-public final class VideoViewBinding extends g {
+public final class VideoViewBinding extends ViewDataBinding {
   @Nullable
-  private static final j includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   @Nullable
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -36,41 +36,60 @@ public final class VideoViewBinding extends g {
 
   private long dirtyFlags = -1;
 
-  private VideoViewBinding(@NonNull d_2 component, @NonNull View root) {
+  private VideoViewBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     super(component, root, 0);
-    final Object[] bindings = a(component, root, 2, includes, viewsWithIds);
+    final Object[] bindings = mapBindings(component, root, 2, includes, viewsWithIds);
     this.rootLayout = (FrameLayout) bindings[0];
     // This clears the tag on the slot-0 view. If that is the view bind() checked, a second bind on
     // it throws.
     this.rootLayout.setTag(null);
     this.videoView = (VideoView) bindings[1];
-    a(root);
+    setRootTag(root);
     synchronized(this) {
         // This is set to 1 under the lock before e(), so c() returns true at that point.
         dirtyFlags = 0x1;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0x1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   @NonNull
   public static VideoViewBinding bind(@NonNull View view) {
-    return bind(view, android.a.e.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static VideoViewBinding bind(@NonNull View view, @NonNull d_2 component) {
+  public static VideoViewBinding bind(@NonNull View view, @NonNull DataBindingComponent component) {
     // Any tag other than layout/video_view_0, or none at all, throws a RuntimeException.
     if (!"layout/video_view_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

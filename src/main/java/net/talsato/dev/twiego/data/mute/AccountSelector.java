@@ -10,7 +10,7 @@ import com.github.gfx.android.orma.j;
 /**
  * table is package-private so that AccountSelectorExecutor can take it from the selector.
  */
-public final class AccountSelector extends h {
+public final class AccountSelector extends h<TwitterAccount> {
     final AccountTable table;
 
     public AccountSelector(f relation, AccountTable table) {

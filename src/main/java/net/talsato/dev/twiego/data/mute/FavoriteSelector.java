@@ -11,7 +11,7 @@ import com.github.gfx.android.orma.j;
  * Reads MuteSettings from FavoriteTable. table is package-private so the executor side can reach
  * it.
  */
-public final class FavoriteSelector extends h {
+public final class FavoriteSelector extends h<MuteSettings> {
     final FavoriteTable table;
 
     public FavoriteSelector(f relation, FavoriteTable table) {

@@ -25,12 +25,12 @@ public final class FavoriteTable implements i {
     /**
      * The six text columns have no NOT NULL in CREATE TABLE, so each may hold null.
      */
-    private com.github.gfx.android.orma.b_2<MuteSettings, String> andList = new FavoriteAndListColumn(this, this, "AndList", String.class, "TEXT", b_2.d);
-    private com.github.gfx.android.orma.b_2<MuteSettings, String> exactList = new FavoriteExactListColumn(this, this, "ExactList", String.class, "TEXT", b_2.d);
-    private com.github.gfx.android.orma.b_2<MuteSettings, String> notList = new FavoriteNotListColumn(this, this, "NotList", String.class, "TEXT", b_2.d);
-    private com.github.gfx.android.orma.b_2<MuteSettings, String> orList = new FavoriteOrListColumn(this, this, "OrList", String.class, "TEXT", b_2.d);
-    private com.github.gfx.android.orma.b_2<MuteSettings, String> filter = new FavoriteFilterColumn(this, this, "Filter", String.class, "TEXT", b_2.d);
-    private com.github.gfx.android.orma.b_2<MuteSettings, String> language = new FavoriteLanguageColumn(this, this, "Language", String.class, "TEXT", b_2.d);
+    private com.github.gfx.android.orma.b_2<MuteSettings, String> andList = new FirstTextColumn(this, this, "AndList", String.class, "TEXT", b_2.d);
+    private com.github.gfx.android.orma.b_2<MuteSettings, String> exactList = new SecondTextColumn(this, this, "ExactList", String.class, "TEXT", b_2.d);
+    private com.github.gfx.android.orma.b_2<MuteSettings, String> notList = new ThirdTextColumn(this, this, "NotList", String.class, "TEXT", b_2.d);
+    private com.github.gfx.android.orma.b_2<MuteSettings, String> orList = new FourthTextColumn(this, this, "OrList", String.class, "TEXT", b_2.d);
+    private com.github.gfx.android.orma.b_2<MuteSettings, String> filter = new FifthTextColumn(this, this, "Filter", String.class, "TEXT", b_2.d);
+    private com.github.gfx.android.orma.b_2<MuteSettings, String> language = new SixthTextColumn(this, this, "Language", String.class, "TEXT", b_2.d);
     public final b_2<MuteSettings, Long> id = new FavoriteIdColumn(this, this, "id", Long.TYPE, "INTEGER", (b_2.a | b_2.c) | b_2.b);
 
     private FavoriteTable(@Nullable com.github.gfx.android.orma.b.a_2 provider) {

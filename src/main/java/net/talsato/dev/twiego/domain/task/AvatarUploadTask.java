@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Saves bitmap with BitmapSaver.saveImage off the main thread and wraps the boolean in an
@@ -29,6 +29,6 @@ final class AvatarUploadTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected final void onPostExecute(Boolean status) {
-        c_2.a().c(new AvatarUploadResult(actions, status));
+        EventBus.getDefault().post(new AvatarUploadResult(actions, status));
     }
 }

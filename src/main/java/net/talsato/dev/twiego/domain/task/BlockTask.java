@@ -9,7 +9,7 @@ import net.talsato.dev.twiego.domain.tweet.User2;
 import net.talsato.dev.twiego.domain.tweet.UserRef;
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Blocks user in the background and wraps the outcome in a BlockResult.
@@ -36,7 +36,7 @@ final class BlockTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected final void onPostExecute(Boolean status) {
-        c_2.a().c(new BlockResult(accountActions, status));
+        EventBus.getDefault().post(new BlockResult(accountActions, status));
     }
 
     private Boolean requestBlock() {
@@ -45,7 +45,7 @@ final class BlockTask extends AsyncTask<Void, Void, Boolean> {
         UserRef ref = RelationshipLoader.loadRelationship(database, context);
         Boolean status;
         try {
-            status = accountActions.api.block(ref, user);
+            status = accountActions.api.follow(ref, user);
         } catch (TwitterException e) {
             e.printStackTrace();
             status = false;

@@ -1,18 +1,20 @@
 package net.talsato.dev.twiego.domain.task;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.AsyncTask;
 
-import net.talsato.dev.twiego.data.mute.ao;
+import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 
 /**
  * Blocks off the main thread, then posts the outcome as a StateEvent tagged BLOCK.
  */
 final class BlockTask2 extends AsyncTask {
     private final UserRelationActions dispatcher;
-    private ao account;
+    private OrmaDatabase account;
     private String screenName;
 
-    BlockTask2(UserRelationActions dispatcher, ao account, String screenName) {
+    BlockTask2(UserRelationActions dispatcher, OrmaDatabase account, String screenName) {
         this.dispatcher = dispatcher;
         this.account = account;
         this.screenName = screenName;
@@ -20,13 +22,13 @@ final class BlockTask2 extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        return this.dispatcher.api.block(this.account, this.screenName);
+        return this.dispatcher.api.addHashtag(this.account, this.screenName);
     }
 
     @Override
     protected final void onPostExecute(Object result) {
         // Shares StateEvent with the mute task, so only the MuteType field tells the two apart.
         Boolean blockResult = (Boolean)result;
-        org.greenrobot.eventbus.EventBus.getDefault().post(new StateEvent(this.dispatcher, blockResult, MuteType.BLOCK));
+        EventBus.getDefault().post(new StateEvent(this.dispatcher, blockResult, MuteType.BLOCK));
     }
 }

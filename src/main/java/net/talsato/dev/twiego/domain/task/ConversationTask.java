@@ -44,14 +44,14 @@ final class ConversationTask extends AsyncTask<Void, Void, List<Tweet>> {
     @Override
     protected final void onPostExecute(List<Tweet> result) {
         // The event is built even when the fetch failed, so subscribers then receive a null list.
-        EventBus.getDefault().c(new ConversationEvent(this.owner, result));
+        EventBus.getDefault().post(new ConversationEvent(this.owner, result));
     }
 
     private List<Tweet> fetchConversation() {
         UserRef userRef = RelationshipLoader.loadRelationship(this.account, this.context);
         List<Tweet> conversation;
         try {
-            conversation = this.owner.twitterClient.getConversation(userRef, this.statusId);
+            conversation = this.owner.twitterClient.getTimeline(userRef, this.statusId);
         } catch (TwitterException e) {
             // Conversations have no separate failure event, so null is the only sign of a
             // TwitterException.
@@ -61,7 +61,7 @@ final class ConversationTask extends AsyncTask<Void, Void, List<Tweet>> {
         // Muting applies only when MUTE_APPLY_CONVERSATION is set. Otherwise the client's list is
         // returned as is.
         if (new PreferenceStore(this.context, PreferenceScope.DEFAULT).getBoolean(PreferenceKey.MUTE_APPLY_CONVERSATION)) {
-            conversation = this.owner.applyMute(this.account, conversation, this.context);
+            conversation = this.owner.filterTweetsWithoutQuery(this.account, conversation, this.context);
         }
         return conversation;
     }

@@ -1,12 +1,14 @@
 package net.talsato.dev.twiego.domain.task;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.AsyncTask;
 
 import java.util.List;
 
 /**
  * Loads the account's users through getUsers in the background and emits them as a ListEvent
- * tagged MuteType.USER.
+ * tagged MuteType.CLIENT.
  */
 final class FetchListTask extends AsyncTask {
     private UserRelationActions owner;
@@ -19,12 +21,12 @@ final class FetchListTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        return owner.api.getUsers(account);
+        return owner.api.getWords(account);
     }
 
     @Override
     protected final void onPostExecute(Object o) {
         List<String> list = (List<String>) o;
-        org.greenrobot.eventbus.c_2.a().c(new ListEvent(owner, MuteType.USER, list));
+        EventBus.getDefault().post(new ListEvent(owner, MuteType.CLIENT, list));
     }
 }

@@ -1,5 +1,7 @@
 package net.talsato.dev.twiego.domain.task;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.AsyncTask;
 
 import java.util.List;
@@ -25,6 +27,6 @@ final class FetchOtherListTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object o) {
         List<String> list = (List<String>) o;
-        org.greenrobot.eventbus.c_2.a().c(new ListEvent(owner, MuteType.HASHTAG, list));
+        EventBus.getDefault().post(new ListEvent(owner, MuteType.HASHTAG, list));
     }
 }

@@ -6,7 +6,7 @@ import net.talsato.dev.twiego.domain.exception.TwitterException;
 import net.talsato.dev.twiego.domain.tweet.User2;
 import net.talsato.dev.twiego.domain.tweet.UserRef;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fetches one user on a background thread and hands the result to c_2.a().c as a StatusResult.
@@ -32,7 +32,7 @@ final class FetchTweetTask extends AsyncTask<Void, Void, User2> {
 
     @Override
     protected final void onPostExecute(User2 user) {
-        c_2.a().c(new StatusResult(accountActions, user, flag));
+        EventBus.getDefault().post(new StatusResult(accountActions, user, flag));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import net.talsato.dev.twiego.domain.tweet.SearchQuery;
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Saves query through launcher.client in the background and wraps the outcome in a TweetResult.
@@ -24,8 +24,8 @@ final class FindTweetTask extends AsyncTask<Void, Void, SearchQuery> {
 
     @Override
     protected final SearchQuery doInBackground(Void... params) {
-        // The query comes back only when saveQuery returns true. Otherwise the result holds null.
-        if (launcher.client.saveQuery(database, query)) {
+        // The query comes back only when removeUser returns true. Otherwise the result holds null.
+        if (launcher.client.removeUser(database, query)) {
             return query;
         }
         return null;
@@ -33,6 +33,6 @@ final class FindTweetTask extends AsyncTask<Void, Void, SearchQuery> {
 
     @Override
     protected final void onPostExecute(SearchQuery tweet) {
-        c_2.a().c(new TweetResult(launcher, tweet));
+        EventBus.getDefault().post(new TweetResult(launcher, tweet));
     }
 }

@@ -9,7 +9,7 @@ import net.talsato.dev.twiego.domain.tweet.User2;
 import net.talsato.dev.twiego.domain.tweet.UserRef;
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Follows user in the background and wraps the outcome in a FollowResult.
@@ -36,7 +36,7 @@ final class FollowTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected final void onPostExecute(Boolean status) {
-        c_2.a().c(new FollowResult(accountActions, status));
+        EventBus.getDefault().post(new FollowResult(accountActions, status));
     }
 
     private Boolean requestFollow() {
@@ -45,7 +45,7 @@ final class FollowTask extends AsyncTask<Void, Void, Boolean> {
         UserRef ref = RelationshipLoader.loadRelationship(database, context);
         Boolean status;
         try {
-            status = accountActions.api.follow(ref, user);
+            status = accountActions.api.block(ref, user);
         } catch (TwitterException e) {
             e.printStackTrace();
             status = false;

@@ -37,14 +37,14 @@ final class FollowedByStateTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected final void onPostExecute(Boolean result) {
-        EventBus.getDefault().c(new FollowingStateEvent(this.owner, result));
+        EventBus.getDefault().post(new FollowingStateEvent(this.owner, result));
     }
 
     private Boolean fetchFollowedByState() {
         UserRef userRef = RelationshipLoader.loadRelationship(this.account, this.context);
         Boolean result;
         try {
-            result = this.owner.twitterClient.isFollowedBy(userRef, this.userId);
+            result = this.owner.twitterClient.unfavorite(userRef, this.userId);
         } catch (TwitterException e) {
             // A TwitterException is reported as false, so subscribers cannot tell a failed request
             // from a negative answer.

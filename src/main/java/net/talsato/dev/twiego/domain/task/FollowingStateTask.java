@@ -37,14 +37,14 @@ final class FollowingStateTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected final void onPostExecute(Boolean result) {
-        EventBus.getDefault().c(new BlockedStateEvent(this.owner, result));
+        EventBus.getDefault().post(new BlockedStateEvent(this.owner, result));
     }
 
     private Boolean fetchFollowingState() {
         UserRef userRef = RelationshipLoader.loadRelationship(this.account, this.context);
         Boolean result;
         try {
-            result = this.owner.twitterClient.isBlocked(userRef, this.userId);
+            result = this.owner.twitterClient.favorite(userRef, this.userId);
         } catch (TwitterException e) {
             // A TwitterException is reported as false, so subscribers cannot tell a failed request
             // from a negative answer.

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Asks api.isEnabled for the database and wraps the answer in a ListClearResult. Nothing here
@@ -26,6 +26,6 @@ final class ListClearTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected final void onPostExecute(Boolean status) {
-        c_2.a().c(new ListClearResult(actions, status));
+        EventBus.getDefault().post(new ListClearResult(actions, status));
     }
 }

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import net.talsato.dev.twiego.domain.tweet.SearchQuery;
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -30,6 +30,6 @@ final class ListFetchTask extends AsyncTask<Void, Void, List<SearchQuery>> {
 
     @Override
     protected final void onPostExecute(List<SearchQuery> tweets) {
-        c_2.a().c(new TweetListResult(actions, tweets));
+        EventBus.getDefault().post(new TweetListResult(actions, tweets));
     }
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adds keyword through api.addMember. SearchResult keeps no fields, so the receiver learns only
@@ -28,6 +28,6 @@ final class ListSearchTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected final void onPostExecute(Boolean status) {
-        c_2.a().c(new SearchResult(actions, status));
+        EventBus.getDefault().post(new SearchResult(actions, status));
     }
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -28,6 +28,6 @@ final class ListTask extends AsyncTask<Void, Void, List<String>> {
     @Override
     protected final void onPostExecute(List<String> words) {
         // RequestType.NAME_LIST tags the list. It is passed on exactly as getNames returned it.
-        c_2.a().c(new ListEvent(actions, RequestType.NAME_LIST, words, (byte) 0));
+        EventBus.getDefault().post(new ListEvent(actions, RequestType.NAME_LIST, words));
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import com.lite.stream.Stream;
+import com.annimon.stream.Stream;
 
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 import net.talsato.dev.twiego.domain.exception.TwitterException;
@@ -38,7 +38,7 @@ final class LoadListsTask extends AsyncTask<Void, Void, List<User2>> {
 
     @Override
     protected final void onPostExecute(List<User2> result) {
-        EventBus.getDefault().c(new ListsLoadedEvent(this.owner, result));
+        EventBus.getDefault().post(new ListsLoadedEvent(this.owner, result));
     }
 
     private List<User2> fetchLists() {

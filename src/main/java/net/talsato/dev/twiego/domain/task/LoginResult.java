@@ -12,7 +12,7 @@ public final class LoginResult {
      * @param success 保存に成功した場合にtrue
      */
     public LoginResult(TaskLauncher launcher, boolean success) {
-        // launcher is not kept. The flag is exactly what saveAccount returned.
+        // launcher is not kept. The flag is exactly what addUser returned.
         this.success = success;
     }
 

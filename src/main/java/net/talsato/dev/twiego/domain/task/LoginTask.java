@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Saves the account for screenName through launcher.client off the main thread. The returned flag
@@ -24,11 +24,11 @@ final class LoginTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected final Boolean doInBackground(Void... params) {
-        return launcher.client.saveAccount(database, screenName);
+        return launcher.client.addUser(database, screenName);
     }
 
     @Override
     protected final void onPostExecute(Boolean aBoolean) {
-        c_2.a().c(new LoginResult(launcher, aBoolean));
+        EventBus.getDefault().post(new LoginResult(launcher, aBoolean));
     }
 }

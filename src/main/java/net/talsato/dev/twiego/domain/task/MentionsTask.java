@@ -7,13 +7,13 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
-import net.talsato.dev.twiego.domain.tweet.Tweet;
+import net.talsato.dev.twiego.domain.tweet.SearchQuery;
 
 /**
  * Fetches mentions through the launcher's client and wraps them in a TweetListHolder. No exception
  * is caught here, and the list is passed on unchanged.
  */
-final class MentionsTask extends AsyncTask<Void, Void, List<Tweet>> {
+final class MentionsTask extends AsyncTask<Void, Void, List<SearchQuery>> {
     private TaskLauncher launcher;
 
     private OrmaDatabase account;
@@ -24,12 +24,12 @@ final class MentionsTask extends AsyncTask<Void, Void, List<Tweet>> {
     }
 
     @Override
-    protected final List<Tweet> doInBackground(Void... params) {
-        return this.launcher.client.getMentions(this.account);
+    protected final List<SearchQuery> doInBackground(Void... params) {
+        return this.launcher.client.getUsers(this.account);
     }
 
     @Override
-    protected final void onPostExecute(List<Tweet> result) {
-        EventBus.getDefault().c(new TweetListHolder(this.launcher, result));
+    protected final void onPostExecute(List<SearchQuery> result) {
+        EventBus.getDefault().post(new TweetListHolder(this.launcher, result, (byte) 0));
     }
 }

@@ -9,7 +9,7 @@ import net.talsato.dev.twiego.domain.tweet.User2;
 import net.talsato.dev.twiego.domain.tweet.UserRef;
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs the API call for user in the background and wraps its outcome in a MuteResult.
@@ -36,7 +36,7 @@ final class MuteTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected final void onPostExecute(Boolean status) {
-        c_2.a().c(new MuteResult(accountActions, status));
+        EventBus.getDefault().post(new MuteResult(accountActions, status));
     }
 
     private Boolean requestMute() {
@@ -45,7 +45,7 @@ final class MuteTask extends AsyncTask<Void, Void, Boolean> {
         UserRef ref = RelationshipLoader.loadRelationship(database, context);
         Boolean status;
         try {
-            status = accountActions.api.unblock(ref, user);
+            status = accountActions.api.unfollow(ref, user);
         } catch (TwitterException e) {
             e.printStackTrace();
             status = false;

@@ -40,7 +40,7 @@ final class MuteUpdateTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected final void onPostExecute(Boolean result) {
-        EventBus.getDefault().c(new MuteUpdatedEvent(this.owner, result));
+        EventBus.getDefault().post(new MuteUpdatedEvent(this.owner, result));
     }
 
     private Boolean updateMute() {

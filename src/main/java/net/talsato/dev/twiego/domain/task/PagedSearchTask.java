@@ -1,5 +1,7 @@
 package net.talsato.dev.twiego.domain.task;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -39,7 +41,7 @@ final class PagedSearchTask extends AsyncTask {
         // Null after a failed request, in which case the event carries null.
         List<net.talsato.dev.twiego.domain.tweet.Tweet> tweets = (List<net.talsato.dev.twiego.domain.tweet.Tweet>) _tweets;
         TimelineFilter filter = this.filter;
-        org.greenrobot.eventbus.c_2.a().c(new FollowerListEvent(filter, tweets));
+        EventBus.getDefault().post(new FollowerListEvent(filter, tweets));
     }
 
     private List<net.talsato.dev.twiego.domain.tweet.Tweet> fetchTweets() {

@@ -44,14 +44,14 @@ final class ProfileTweetsTask extends AsyncTask<Void, Void, List<Tweet>> {
     @Override
     protected final void onPostExecute(List<Tweet> result) {
         // The event is built even after a failure, so subscribers then receive a null list.
-        EventBus.getDefault().c(new ProfileTweetsEvent(this.owner, result));
+        EventBus.getDefault().post(new ProfileTweetsEvent(this.owner, result));
     }
 
     private List<Tweet> fetchProfileTweets() {
         UserRef userRef = RelationshipLoader.loadRelationship(this.account, this.context);
         List<Tweet> profileTweets;
         try {
-            profileTweets = this.owner.twitterClient.getProfileTweets(userRef, this.screenName);
+            profileTweets = this.owner.twitterClient.getUserTimeline(userRef, this.screenName);
         } catch (TwitterException e) {
             // Profiles have no separate failure event, so null is the only sign of a
             // TwitterException.
@@ -61,7 +61,7 @@ final class ProfileTweetsTask extends AsyncTask<Void, Void, List<Tweet>> {
         // Muting applies only when MUTE_APPLY_PROFILE is set. Otherwise the client's list is
         // returned unchanged.
         if (new PreferenceStore(this.context, PreferenceScope.DEFAULT).getBoolean(PreferenceKey.MUTE_APPLY_PROFILE)) {
-            profileTweets = this.owner.applyMute(this.account, profileTweets, this.context);
+            profileTweets = this.owner.filterTweetsWithoutQuery(this.account, profileTweets, this.context);
         }
         return profileTweets;
     }

@@ -30,6 +30,6 @@ final class RemoveListTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected final void onPostExecute(Boolean result) {
-        EventBus.getDefault().c(new ListRemovedEvent(this.owner, result));
+        EventBus.getDefault().post(new ListRemovedEvent(this.owner, result));
     }
 }

@@ -1,6 +1,6 @@
 package net.talsato.dev.twiego.domain.task;
 
-import com.lite.stream.function.Consumer;
+import com.annimon.stream.function.Consumer;
 
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 import net.talsato.dev.twiego.domain.tweet.User2;

@@ -32,6 +32,6 @@ final class SaveListTask extends AsyncTask<Void, Void, UserRef> {
 
     @Override
     protected final void onPostExecute(UserRef result) {
-        EventBus.getDefault().c(new ListSavedEvent(this.owner, result));
+        EventBus.getDefault().post(new ListSavedEvent(this.owner, result));
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
  * Binds the context and query so filterTweets can apply passesScreenName to each tweet. Every item
  * must be a Tweet or the cast fails.
  */
-final class ScreenNameFilterPredicate implements com.a.a.a.d_2 {
+final class ScreenNameFilterPredicate implements com.annimon.stream.function.Predicate {
     private final TimelineFilter filter;
     private final Context context;
     private final String screenName;
@@ -18,12 +18,12 @@ final class ScreenNameFilterPredicate implements com.a.a.a.d_2 {
         this.screenName = screenName;
     }
 
-    public static com.a.a.a.d_2 create(TimelineFilter filter, Context context, String screenName) {
+    public static com.annimon.stream.function.Predicate create(TimelineFilter filter, Context context, String screenName) {
         return new ScreenNameFilterPredicate(filter, context, screenName);
     }
 
     @Override
-    public final boolean a(Object arg1) {
+    public final boolean test(Object arg1) {
         TimelineFilter filter = this.filter;
         Context context = this.context;
         String screenName = this.screenName;

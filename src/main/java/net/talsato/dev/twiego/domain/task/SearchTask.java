@@ -1,5 +1,7 @@
 package net.talsato.dev.twiego.domain.task;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -43,17 +45,17 @@ final class SearchTask extends AsyncTask {
         // Null means there was no current user or the request failed. In that case only
         // FailureEvent is sent.
         if (results == null) {
-            org.greenrobot.eventbus.c_2.a().c(new FailureEvent(filter));
+            EventBus.getDefault().post(new FailureEvent(filter));
         } else {
             Boolean hasNext = results.getHasMore();
             // When there are no more pages, FailureEvent is sent, but the tweets below are still
             // delivered afterwards.
             if (!hasNext) {
-                org.greenrobot.eventbus.c_2.a().c(new FailureEvent(filter));
+                EventBus.getDefault().post(new FailureEvent(filter));
             }
             TimelineFilter filter = this.filter;
             tweets = results.getTweets();
-            org.greenrobot.eventbus.c_2.a().c(new FollowedListEvent(filter, tweets));
+            EventBus.getDefault().post(new FollowedListEvent(filter, tweets));
         }
     }
 

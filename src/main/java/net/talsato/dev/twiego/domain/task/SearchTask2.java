@@ -54,18 +54,18 @@ final class SearchTask2 extends AsyncTask<Void, Void, TweetPage> {
     protected final void onPostExecute(TweetPage result) {
         if (result != null) {
             if (!result.getHasMore()) {
-                EventBus.getDefault().c(new FailureEvent(this.owner));
+                EventBus.getDefault().post(new FailureEvent(this.owner));
             }
             if (result.getTweets().size() == 0) {
-                EventBus.getDefault().c(new SearchResultsEvent(this.owner, new ArrayList<>()));
+                EventBus.getDefault().post(new SearchResultsEvent(this.owner, new ArrayList<>()));
             } else if (result.getTweets().size() == 1) {
-                EventBus.getDefault().c(new SearchResultsEvent(this.owner, new ArrayList<>()));
+                EventBus.getDefault().post(new SearchResultsEvent(this.owner, new ArrayList<>()));
             } else {
                 // drops the first and the last result
-                EventBus.getDefault().c(new SearchResultsEvent(this.owner, result.getTweets().subList(1, result.getTweets().size() - 1)));
+                EventBus.getDefault().post(new SearchResultsEvent(this.owner, result.getTweets().subList(1, result.getTweets().size() - 1)));
             }
         } else {
-            EventBus.getDefault().c(new FailureEvent(this.owner));
+            EventBus.getDefault().post(new FailureEvent(this.owner));
         }
     }
 
@@ -73,7 +73,7 @@ final class SearchTask2 extends AsyncTask<Void, Void, TweetPage> {
         UserRef userRef = RelationshipLoader.loadRelationship(this.account, this.context);
         TweetPage search;
         try {
-            search = this.owner.twitterClient.search(
+            search = this.owner.twitterClient.searchTweetsSince(
                     userRef,
                     this.owner.buildSearchQuery(this.context, this.query),
                     100,
@@ -90,7 +90,7 @@ final class SearchTask2 extends AsyncTask<Void, Void, TweetPage> {
                 this.context,
                 PreferenceScope.DEFAULT
         ).getBoolean(PreferenceKey.MUTE_APPLY_SEARCH)) {
-            search.setTweets(this.owner.applySearchMute(this.account, tweets, this.context, this.query));
+            search.setTweets(this.owner.filterTweets(this.account, tweets, this.context, this.query));
         }
         return search;
     }

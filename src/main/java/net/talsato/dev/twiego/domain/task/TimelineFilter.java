@@ -50,22 +50,30 @@ public final class TimelineFilter {
         // Reloads the exclusion lists on every call so later edits take effect. The predicates
         // below read these fields.
         this.loadExcludes(account, context);
-        com.a.a.k stream = com.a.a.k.a(tweets);
-        return (List) stream.a(ExcludedTextPredicate.create(this)).a(ExcludedUserPredicate.create(this)).a(ExcludedDescriptionPredicate.create(this)).a(com.a.a.b_2.a());
+        com.annimon.stream.Stream stream = com.annimon.stream.Stream.of(tweets);
+        return (List) stream.filter(ExcludedTextPredicate.create(this)).filter(ExcludedUserPredicate.create(this)).filter(ExcludedDescriptionPredicate.create(this)).collect(com.annimon.stream.Collectors.toList());
     }
 
     final List<net.talsato.dev.twiego.domain.tweet.Tweet> filterTweets(net.talsato.dev.twiego.data.mute.OrmaDatabase account, List<net.talsato.dev.twiego.domain.tweet.Tweet> tweets, Context context, String str) {
         loadExcludes(account, context);
-        com.a.a.k stream = com.a.a.k.a(tweets);
+        com.annimon.stream.Stream stream = com.annimon.stream.Stream.of(tweets);
         // A tweet must pass every predicate. The order is: query screen-name check, source, screen
         // name, then text pattern.
-        return (List) stream.a(ScreenNameFilterPredicate.create(this, context, str)).a(ExcludedSourcePredicate.create(this)).a(ExcludedNamePredicate.create(this)).a(ExcludedPatternPredicate.create(this)).a(com.a.a.b_2.a());
+        return (List) stream.filter(ScreenNameFilterPredicate.create(this, context, str)).filter(ExcludedSourcePredicate.create(this)).filter(ExcludedNamePredicate.create(this)).filter(ExcludedPatternPredicate.create(this)).collect(com.annimon.stream.Collectors.toList());
     }
 
     /**
      * With SCREEN_NAME_EXCLUSION on, drops tweets whose author name contains the query, ignoring
      * case. For example, query "Dev" drops "my_dev".
      */
+    /**
+     * The query SearchTask sends: with EXCLUDE_RT on, "cats" becomes "cats exclude:retweets".
+     */
+    final String buildSearchQuery(Context context, String query) {
+        final boolean excludeRT = new net.talsato.dev.twiego.PreferenceStore(context, net.talsato.dev.twiego.PreferenceScope.DEFAULT).getBoolean(net.talsato.dev.twiego.PreferenceKey.EXCLUDE_RT);
+        return excludeRT ? query + " exclude:retweets" : query;
+    }
+
     final boolean passesScreenName(Context _context, String str, net.talsato.dev.twiego.domain.tweet.Tweet _tweet) {
         String it = _tweet.getUser().getScreenName();
         net.talsato.dev.twiego.PreferenceStore _storage = new net.talsato.dev.twiego.PreferenceStore(_context, net.talsato.dev.twiego.PreferenceScope.DEFAULT);
@@ -120,8 +128,8 @@ public final class TimelineFilter {
         // excluded name.
         if (excludeAccount) {
             List<net.talsato.dev.twiego.domain.tweet.UserRef> accountNames = listRepository.getAccounts(account);
-            com.a.a.k accountStream = com.a.a.k.a(accountNames);
-            List<String> _accountNames = (List) accountStream.a(UserIdMapper.getInstance()).a(com.a.a.b_2.a());
+            com.annimon.stream.Stream accountStream = com.annimon.stream.Stream.of(accountNames);
+            List<String> _accountNames = (List) accountStream.map(UserIdMapper.getInstance()).collect(com.annimon.stream.Collectors.toList());
             excludedNames.addAll(_accountNames);
         }
         net.talsato.dev.twiego.PreferenceKey p2 = net.talsato.dev.twiego.PreferenceKey.EXCLUDE_BLOCKING_USER;
@@ -130,14 +138,14 @@ public final class TimelineFilter {
             net.talsato.dev.twiego.domain.tweet.UserRef _user = net.talsato.dev.twiego.domain.task.account.RelationshipLoader.loadRelationship(account, _context);
             List<net.talsato.dev.twiego.domain.tweet.User2> blockedUsers;
             try {
-                blockedUsers = blockRepository.getFriends(_user);
+                blockedUsers = blockRepository.getBlockedUsers(_user);
             } catch (TwitterException ex) {
                 // On failure the blocked names are skipped. The lists loaded above remain in use.
                 ex.printStackTrace();
                 return;
             }
-            com.a.a.k blockedStream = com.a.a.k.a(blockedUsers);
-            List<String> _blockedNames = (List) blockedStream.a(BlockedIdMapper.getInstance()).a(com.a.a.b_2.a());
+            com.annimon.stream.Stream blockedStream = com.annimon.stream.Stream.of(blockedUsers);
+            List<String> _blockedNames = (List) blockedStream.map(BlockedIdMapper.getInstance()).collect(com.annimon.stream.Collectors.toList());
             excludedNames.addAll(_blockedNames);
         }
     }

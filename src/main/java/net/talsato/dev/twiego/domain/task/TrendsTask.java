@@ -39,7 +39,7 @@ final class TrendsTask extends AsyncTask<Void, Void, List<ScreenName>> {
 
     @Override
     protected final void onPostExecute(List<ScreenName> result) {
-        EventBus.getDefault().c(new TrendsEvent(this.owner, result));
+        EventBus.getDefault().post(new TrendsEvent(this.owner, result));
     }
 
     private List<ScreenName> fetchTrends() {

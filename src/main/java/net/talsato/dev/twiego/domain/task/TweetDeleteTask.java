@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import net.talsato.dev.twiego.domain.tweet.SearchQuery;
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 final class TweetDeleteTask extends AsyncTask<Void, Void, SearchQuery> {
     private TweetActions actions;
@@ -28,6 +28,6 @@ final class TweetDeleteTask extends AsyncTask<Void, Void, SearchQuery> {
 
     @Override
     protected final void onPostExecute(SearchQuery tweet) {
-        c_2.a().c(new TweetDeleteResult(actions, tweet));
+        EventBus.getDefault().post(new TweetDeleteResult(actions, tweet));
     }
 }

@@ -16,7 +16,7 @@ public final class TweetResult {
      * @param tweet 成功した場合は対象、失敗した場合はnull
      */
     public TweetResult(TaskLauncher launcher, SearchQuery tweet) {
-        // launcher is not kept. A null tweet means saveQuery did not return true.
+        // launcher is not kept. A null tweet means removeUser did not return true.
         this.tweet = tweet;
     }
 

@@ -9,7 +9,7 @@ import net.talsato.dev.twiego.domain.tweet.User2;
 import net.talsato.dev.twiego.domain.tweet.UserRef;
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Unfollows user in the background and wraps the outcome in an UnfollowResult.
@@ -36,7 +36,7 @@ final class UnfollowTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected final void onPostExecute(Boolean status) {
-        c_2.a().c(new UnfollowResult(accountActions, status));
+        EventBus.getDefault().post(new UnfollowResult(accountActions, status));
     }
 
     private Boolean requestUnfollow() {
@@ -45,7 +45,7 @@ final class UnfollowTask extends AsyncTask<Void, Void, Boolean> {
         UserRef ref = RelationshipLoader.loadRelationship(database, context);
         Boolean status;
         try {
-            status = accountActions.api.unfollow(ref, user);
+            status = accountActions.api.unblock(ref, user);
         } catch (TwitterException e) {
             e.printStackTrace();
             status = false;

@@ -1,18 +1,20 @@
 package net.talsato.dev.twiego.domain.task;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.AsyncTask;
 
-import net.talsato.dev.twiego.data.mute.ao;
+import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 
 /**
  * Unmutes off the main thread, then posts the outcome on the bus.
  */
 final class UnmuteTask extends AsyncTask {
     private final UserRelationActions dispatcher;
-    private ao account;
+    private OrmaDatabase account;
     private String screenName;
 
-    UnmuteTask(UserRelationActions dispatcher, ao account, String screenName) {
+    UnmuteTask(UserRelationActions dispatcher, OrmaDatabase account, String screenName) {
         this.dispatcher = dispatcher;
         this.account = account;
         this.screenName = screenName;
@@ -20,7 +22,7 @@ final class UnmuteTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        return this.dispatcher.api.unmute(this.account, this.screenName);
+        return this.dispatcher.api.removeWord(this.account, this.screenName);
     }
 
     @Override
@@ -28,6 +30,6 @@ final class UnmuteTask extends AsyncTask {
         // This is a ResultEvent, not a StateEvent, so subscribers tell unmute from mute by event
         // class; the type is still MUTE.
         Boolean muteResult = (Boolean)result;
-        org.greenrobot.eventbus.EventBus.getDefault().post(new ResultEvent(this.dispatcher, muteResult, MuteType.MUTE));
+        EventBus.getDefault().post(new ResultEvent(this.dispatcher, muteResult, MuteType.MUTE));
     }
 }

@@ -1,5 +1,7 @@
 package net.talsato.dev.twiego.domain.task;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.AsyncTask;
 
 /**
@@ -27,6 +29,6 @@ final class UserRelationTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object o) {
         Boolean bool = (Boolean) o;
-        org.greenrobot.eventbus.c_2.a().c(new ResultEvent(owner, bool, MuteType.NAME));
+        EventBus.getDefault().post(new ResultEvent(owner, bool, MuteType.NAME));
     }
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs api.containsWord for word in the background and wraps the answer in a FlagEvent.
@@ -29,6 +29,6 @@ final class UserRelationTask2 extends AsyncTask<Void, Void, Boolean> {
     protected final void onPostExecute(Boolean status) {
         // RequestType.WORD_CHECK tags the answer so a FlagEvent receiver can tell which request it
         // belongs to.
-        c_2.a().c(new FlagEvent(actions, status, RequestType.WORD_CHECK));
+        EventBus.getDefault().post(new FlagEvent(actions, status, RequestType.WORD_CHECK));
     }
 }

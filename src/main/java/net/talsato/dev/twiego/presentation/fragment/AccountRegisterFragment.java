@@ -74,7 +74,7 @@ public class AccountRegisterFragment extends BaseFragment {
         activity.lockDrawer();
         activity.hideAdBanner();
 
-        getActionBar().a(HideActionBarAction.getInstance());
+        getActionBar().ifPresent(HideActionBarAction.getInstance());
     }
 
     @Override

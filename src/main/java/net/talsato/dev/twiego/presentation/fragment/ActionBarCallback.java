@@ -6,7 +6,7 @@ import android.support.v7.app.ActionBar;
  * Casts the received object to ActionBar and hands it to owner.updateTitle. Any other type throws
  * ClassCastException.
  */
-final class ActionBarCallback implements com.a.a.a.b_2 {
+final class ActionBarCallback implements com.annimon.stream.function.Consumer {
 
     private final ImageViewerFragment owner;
 
@@ -20,12 +20,12 @@ final class ActionBarCallback implements com.a.a.a.b_2 {
      * @param owner parent fragment
      * @return instance
      */
-    public static com.a.a.a.b_2 create(final ImageViewerFragment owner) {
+    public static com.annimon.stream.function.Consumer create(final ImageViewerFragment owner) {
         return new ActionBarCallback(owner);
     }
 
     @Override
-    public final void a(final Object object) {
+    public final void accept(final Object object) {
         owner.updateTitle((ActionBar) object);
     }
 

@@ -5,7 +5,7 @@ import android.support.v7.app.ActionBar;
 /**
  * Clears the title and shows the action bar.
  */
-final class ActionBarShowAction implements com.a.a.a.b_2 {
+final class ActionBarShowAction implements com.annimon.stream.function.Consumer {
 
     private static final ActionBarShowAction INSTANCE = new ActionBarShowAction();
 
@@ -18,12 +18,12 @@ final class ActionBarShowAction implements com.a.a.a.b_2 {
      *
      * @return instance
      */
-    public static com.a.a.a.b_2 getInstance() {
+    public static com.annimon.stream.function.Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final void a(final Object actionBar) {
+    public final void accept(final Object actionBar) {
         ActionBar bar = (ActionBar)actionBar;
         // A null title clears any earlier title before the bar is shown.
         bar.setTitle(null);

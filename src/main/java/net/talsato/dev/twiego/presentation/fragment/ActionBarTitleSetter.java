@@ -7,7 +7,7 @@ import net.talsato.dev.twiego.R;
 /**
  * Sets the license title on the action bar.
  */
-final class ActionBarTitleSetter implements com.a.a.a.b_2 {
+final class ActionBarTitleSetter implements com.annimon.stream.function.Consumer {
 
     /**
      * Held so the title string is resolved through the fragment each time a() runs.
@@ -29,7 +29,7 @@ final class ActionBarTitleSetter implements com.a.a.a.b_2 {
      * @param fragment OpenSourceLicenseFragment
      * @return instance
      */
-    public static com.a.a.a.b_2 create(final OpenSourceLicenseFragment fragment) {
+    public static com.annimon.stream.function.Consumer create(final OpenSourceLicenseFragment fragment) {
         return new ActionBarTitleSetter(fragment);
     }
 
@@ -38,7 +38,7 @@ final class ActionBarTitleSetter implements com.a.a.a.b_2 {
      * fragment is not attached at that moment.
      */
     @Override
-    public final void a(final Object actionBar) {
+    public final void accept(final Object actionBar) {
         ((ActionBar)actionBar).setTitle(fragment.getString(R.string.open_source_license));
     }
 

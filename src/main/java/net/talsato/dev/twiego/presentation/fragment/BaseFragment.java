@@ -33,16 +33,14 @@ public abstract class BaseFragment extends Fragment implements Reloadable {
     public void onDestroy() {
         super.onDestroy();
 
-        TwiEgoApplication.getDatabase(getActivity());
-
-        com.squareup.a.a_2.a();
+        TwiEgoApplication.getDatabase(getActivity()).watch(this);
     }
 
     /**
      * The host must be a MainActivity, or the cast throws.
      */
-    public final com.a.a.j<ActionBar> getActionBar() {
-        return com.a.a.j.b(((MainActivity) getActivity()).getSupportActionBar());
+    public final com.annimon.stream.Optional<ActionBar> getActionBar() {
+        return com.annimon.stream.Optional.ofNullable(((MainActivity) getActivity()).getSupportActionBar());
     }
 
 }

@@ -5,7 +5,7 @@ import android.support.v7.app.ActionBar;
 /**
  * Hides the action bar.
  */
-final class HideActionBarAction implements com.a.a.a.b_2 {
+final class HideActionBarAction implements com.annimon.stream.function.Consumer {
 
     /**
      * The action holds no state, so one shared instance serves every caller.
@@ -21,7 +21,7 @@ final class HideActionBarAction implements com.a.a.a.b_2 {
      *
      * @return instance
      */
-    public static com.a.a.a.b_2 getInstance() {
+    public static com.annimon.stream.function.Consumer getInstance() {
         return INSTANCE;
     }
 
@@ -29,7 +29,7 @@ final class HideActionBarAction implements com.a.a.a.b_2 {
      * The argument must be an ActionBar, or the cast throws.
      */
     @Override
-    public final void a(final Object actionBar) {
+    public final void accept(final Object actionBar) {
         ((ActionBar)actionBar).hide();
     }
 

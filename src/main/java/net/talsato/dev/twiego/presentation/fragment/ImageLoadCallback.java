@@ -3,9 +3,9 @@ package net.talsato.dev.twiego.presentation.fragment;
 import android.widget.ImageView;
 
 /**
- * Keeps the page's ImageView so that a() can wrap it once the load completes.
+ * Keeps the page's ImageView so that onSuccess() can wrap it once the load completes.
  */
-final class ImageLoadCallback implements com.squareup.picasso.m {
+final class ImageLoadCallback implements com.squareup.picasso.Callback {
 
     private ImageView imageView;
 
@@ -15,7 +15,11 @@ final class ImageLoadCallback implements com.squareup.picasso.m {
     }
 
     @Override
-    public final void a() {
-        new d.a.a.a.c_2(imageView);
+    public final void onSuccess() {
+        new uk.co.senab.photoview.PhotoViewAttacher(imageView);
+    }
+
+    @Override
+    public final void onError() {
     }
 }

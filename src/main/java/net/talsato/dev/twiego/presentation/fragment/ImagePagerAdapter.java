@@ -47,9 +47,9 @@ final class ImagePagerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(final ViewGroup container, final int position) {
         ImageView imageView = new ImageView(context);
-        com.squareup.picasso.ah.a(context)
-                .a(images.get(position))
-                .a(imageView, new ImageLoadCallback(this, imageView));
+        com.squareup.picasso.Picasso.with(context)
+                .load(images.get(position))
+                .into(imageView, new ImageLoadCallback(this, imageView));
         // The position is tagged as a String, for example "2" for the third page.
         imageView.setTag(String.valueOf(position));
 

@@ -51,13 +51,13 @@ public final class ImageViewerFragment extends BaseFragment {
   @Override
   public final void onResume() {
     super.onResume();
-    presenter.resume();
+    presenter.register();
   }
 
   @Override
   public final void onPause() {
     super.onPause();
-    presenter.pause();
+    presenter.unregister();
   }
 
   @Override
@@ -91,9 +91,9 @@ public final class ImageViewerFragment extends BaseFragment {
     }
 
     // 各 URL を大きいサイズの画像の URL にする
-    final List<String> large = com.a.a.k.a(urls)
-                                                          .a(url -> url + ":large")
-                                                          .a(com.a.a.b_2.a());
+    final List<String> large = com.annimon.stream.Stream.of(urls)
+                                                          .map(url -> url + ":large")
+                                                          .collect(com.annimon.stream.Collectors.toList());
 
     // The argument is a zero-based index, while currentPosition is one-based for the title. For
     // example, argument 0 with three URLs gives "1/3".

@@ -3,7 +3,7 @@ package net.talsato.dev.twiego.presentation.fragment;
 /**
  * Matches a TweetAction whose item id equals the one given. Any other argument fails the cast.
  */
-class ItemIdPredicate implements com.a.a.a.d_2 {
+class ItemIdPredicate implements com.annimon.stream.function.Predicate {
 
     private final int itemId;
 
@@ -11,12 +11,12 @@ class ItemIdPredicate implements com.a.a.a.d_2 {
         this.itemId = itemId;
     }
 
-    public static com.a.a.a.d_2 create(int itemId) {
+    public static com.annimon.stream.function.Predicate create(int itemId) {
         return new ItemIdPredicate(itemId);
     }
 
     @Override
-    public final boolean a(Object object) {
+    public final boolean test(Object object) {
         return TweetAction.matchesItemId(this.itemId, (TweetAction) object);
     }
 

@@ -3,13 +3,13 @@ package net.talsato.dev.twiego.presentation.fragment;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
-import com.twitter.sdk.android.core.r;
+import com.twitter.sdk.android.core.TwitterSession;
 
 /**
  * Saves the current account through the fragment's presenter after a successful login. A failure
  * changes nothing.
  */
-final class LoginCallback extends Callback<r> {
+final class LoginCallback extends Callback<TwitterSession> {
 
     private AccountRegisterFragment fragment;
 
@@ -19,7 +19,7 @@ final class LoginCallback extends Callback<r> {
     }
 
     @Override
-    public final void success(final Result<r> result) {
+    public final void success(final Result<TwitterSession> result) {
         fragment.presenter.saveCurrentAccount();
     }
 

@@ -108,7 +108,7 @@ public final class MainFragment extends BaseFragment {
         activity.showDrawerIcon();
         setHasOptionsMenu(true);
 
-        getActionBar().a(ActionBarShowAction.getInstance());
+        getActionBar().ifPresent(ActionBarShowAction.getInstance());
     }
 
     final void reloadData() {
@@ -178,12 +178,12 @@ public final class MainFragment extends BaseFragment {
         binding.swipeRefreshLayout.setRefreshing(false);
     }
 
-    public final void addFavorite(final SearchQuery query) {
-        adapter.addChild(SearchTabType.FAVORITES.getIdx(), query);
+    public final void removeFavorite(final SearchQuery query) {
+        SearchExpandableAdapter.removeChild(adapter, SearchTabType.FAVORITES.getIdx(), query);
     }
 
-    public final void addHistory(final SearchQuery query) {
-        adapter.addChild(SearchTabType.HISTORIES.getIdx(), query);
+    public final void removeHistory(final SearchQuery query) {
+        SearchExpandableAdapter.removeChild(adapter, SearchTabType.HISTORIES.getIdx(), query);
     }
 
     @Override
@@ -214,8 +214,8 @@ public final class MainFragment extends BaseFragment {
     public final void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        a.a.a.a_2.a((Context)(MainActivity)getActivity()).a();
-        a.a.a.a_2.a((MainActivity)getActivity());
+        hotchemi.android.rate.AppRate.with((Context)(MainActivity)getActivity()).monitor();
+        hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions((MainActivity)getActivity());
     }
 
     /**
@@ -240,7 +240,7 @@ public final class MainFragment extends BaseFragment {
      * @param list the list
      */
     public final void setFavorites(@NonNull final List<SearchQuery> list) {
-        adapter.setChildren(SearchTabType.FAVORITES.getIdx(), list);
+        SearchExpandableAdapter.replaceChildren(adapter, SearchTabType.FAVORITES.getIdx(), list);
         // Expanded after the children are replaced so the new items show at once.
         binding.expandableListView.expandGroup(SearchTabType.FAVORITES.getIdx());
     }
@@ -251,7 +251,7 @@ public final class MainFragment extends BaseFragment {
      * @param list the list
      */
     public final void setTrends(@NonNull final List<ScreenName> list) {
-        adapter.setChildren(SearchTabType.TRENDS.getIdx(), list);
+        SearchExpandableAdapter.replaceChildren(adapter, SearchTabType.TRENDS.getIdx(), list);
         binding.expandableListView.expandGroup(SearchTabType.TRENDS.getIdx());
     }
 
@@ -268,7 +268,7 @@ public final class MainFragment extends BaseFragment {
         // Three groups exist only when the history group was added at creation. Otherwise the list
         // is ignored.
         if (adapter.getGroupCount() == 3) {
-            adapter.setChildren(SearchTabType.HISTORIES.getIdx(), list);
+            SearchExpandableAdapter.replaceChildren(adapter, SearchTabType.HISTORIES.getIdx(), list);
             binding.expandableListView.expandGroup(SearchTabType.HISTORIES.getIdx());
         }
     }

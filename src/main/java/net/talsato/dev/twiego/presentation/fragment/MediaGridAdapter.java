@@ -63,7 +63,7 @@ final class MediaGridAdapter extends BaseAdapter {
 
         Picasso.with(this.adapter.activity).load(
             this.media.get(position).getSmallUrl()
-        ).a().c().into(view);
+        ).fit().centerCrop().into(view);
 
         // The listener is replaced on each bind so a recycled cell opens its current position.
         view.setOnClickListener(MediaClickListener.create(this, position));
@@ -80,9 +80,9 @@ final class MediaGridAdapter extends BaseAdapter {
         Bundle bundle = new Bundle();
 
         if (this.media.get(0).getType() == MediaType.PHOTO) {
-            val list = (Collection<String>) com.a.a.k.a(this.media)
-                .a(MediaUrlFunction.getInstance())
-                .a(com.a.a.b_2.a());
+            val list = (Collection<String>) com.annimon.stream.Stream.of(this.media)
+                .map(MediaUrlFunction.getInstance())
+                .collect(com.annimon.stream.Collectors.toList());
 
             // putStringArrayList takes an ArrayList, so the mapped collection is copied into one.
             val urls = new ArrayList<String>(list);

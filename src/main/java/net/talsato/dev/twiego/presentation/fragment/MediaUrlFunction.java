@@ -6,19 +6,19 @@ import net.talsato.dev.twiego.domain.tweet.Media;
  * Shared stateless mapping from a Media to its full url, not the small one. Any other argument
  * fails the cast.
  */
-final class MediaUrlFunction implements com.a.a.a.c_2 {
+final class MediaUrlFunction implements com.annimon.stream.function.Function {
 
     private static final MediaUrlFunction INSTANCE = new MediaUrlFunction();
 
     private MediaUrlFunction() {
     }
 
-    public static com.a.a.a.c_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final Object a(Object object) {
+    public final Object apply(Object object) {
         return ((Media) object).getUrl();
     }
 

@@ -1,16 +1,16 @@
 package net.talsato.dev.twiego.presentation.fragment;
 
-final class MentionFormatter implements com.a.a.a.c_2{
+final class MentionFormatter implements com.annimon.stream.function.Function{
     private static final MentionFormatter INSTANCE=new MentionFormatter();
 
     private MentionFormatter(){}
 
-    public static com.a.a.a.c_2 getInstance(){
+    public static com.annimon.stream.function.Function getInstance(){
         return INSTANCE;
     }
 
     @Override
-    public final Object a(Object s){
+    public final Object apply(Object s){
         return "@"+(String)s;
     }
 }

@@ -91,6 +91,12 @@ public final class MessageDialogFragment extends DialogFragment {
         return fragment;
     }
 
+    /**
+     * The negative button only closes the dialog.
+     */
+    static void onDialogClick() {
+    }
+
     @NonNull
     @Override
     public final Dialog onCreateDialog(final Bundle savedInstanceState) {

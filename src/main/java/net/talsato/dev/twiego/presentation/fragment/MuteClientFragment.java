@@ -56,7 +56,7 @@ public final class MuteClientFragment extends BaseFragment{
     public final void reload(){
         // Without this, onCreateOptionsMenu is not called and the add button never appears.
         setHasOptionsMenu(true);
-        getActionBar().a(MuteClientTitleAction.of(this));
+        getActionBar().ifPresent(MuteClientTitleAction.of(this));
         ((MainActivity)getActivity()).showBackArrow();
     }
 

@@ -4,14 +4,14 @@ import android.support.v7.app.ActionBar;
 
 import net.talsato.dev.twiego.R;
 
-final class MuteClientTitleAction implements com.a.a.a.b_2{
+final class MuteClientTitleAction implements com.annimon.stream.function.Consumer{
     private final MuteClientFragment fragment;
 
     private MuteClientTitleAction(MuteClientFragment fragment){
         this.fragment=fragment;
     }
 
-    public static com.a.a.a.b_2 of(MuteClientFragment fragment){
+    public static com.annimon.stream.function.Consumer of(MuteClientFragment fragment){
         return new MuteClientTitleAction(fragment);
     }
 
@@ -20,7 +20,7 @@ final class MuteClientTitleAction implements com.a.a.a.b_2{
      * fragment to be attached.
      */
     @Override
-    public final void a(Object actionBar){
+    public final void accept(Object actionBar){
         ((ActionBar)actionBar).setTitle(fragment.getString(R.string.mute_client_management));
     }
 }

@@ -30,7 +30,7 @@ public final class MuteSettingsFragment extends PreferenceBaseFragment{
 
     @Override
     public final void reload(){
-        this.getActionBar().a(MuteSettingsTitleAction.of(this));
+        this.getActionBar().ifPresent(MuteSettingsTitleAction.of(this));
         this.getMainActivity().showBackArrow();
     }
 }

@@ -4,14 +4,14 @@ import android.support.v7.app.ActionBar;
 
 import net.talsato.dev.twiego.R;
 
-final class MuteSettingsTitleAction implements com.a.a.a.b_2{
+final class MuteSettingsTitleAction implements com.annimon.stream.function.Consumer{
     private final MuteSettingsFragment fragment;
 
     private MuteSettingsTitleAction(MuteSettingsFragment fragment){
         this.fragment=fragment;
     }
 
-    public static com.a.a.a.b_2 of(MuteSettingsFragment fragment){
+    public static com.annimon.stream.function.Consumer of(MuteSettingsFragment fragment){
         return new MuteSettingsTitleAction(fragment);
     }
 
@@ -20,7 +20,7 @@ final class MuteSettingsTitleAction implements com.a.a.a.b_2{
      * fragment to be attached.
      */
     @Override
-    public final void a(Object actionBar){
+    public final void accept(Object actionBar){
         ((ActionBar)actionBar).setTitle(fragment.getString(R.string.mute_settings));
     }
 }

@@ -57,7 +57,7 @@ public final class MuteTextFragment extends BaseFragment{
     public final void reload(){
         // Without this, onCreateOptionsMenu is not called and the add button never appears.
         setHasOptionsMenu(true);
-        getActionBar().a(MuteTextTitleAction.of(this));
+        getActionBar().ifPresent(MuteTextTitleAction.of(this));
         ((MainActivity)getActivity()).showBackArrow();
     }
 

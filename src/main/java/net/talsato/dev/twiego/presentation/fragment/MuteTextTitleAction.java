@@ -4,14 +4,14 @@ import android.support.v7.app.ActionBar;
 
 import net.talsato.dev.twiego.R;
 
-final class MuteTextTitleAction implements com.a.a.a.b_2{
+final class MuteTextTitleAction implements com.annimon.stream.function.Consumer{
     private final MuteTextFragment fragment;
 
     private MuteTextTitleAction(MuteTextFragment fragment){
         this.fragment=fragment;
     }
 
-    public static com.a.a.a.b_2 of(MuteTextFragment fragment){
+    public static com.annimon.stream.function.Consumer of(MuteTextFragment fragment){
         return new MuteTextTitleAction(fragment);
     }
 
@@ -20,7 +20,7 @@ final class MuteTextTitleAction implements com.a.a.a.b_2{
      * fragment to be attached.
      */
     @Override
-    public final void a(Object actionBar){
+    public final void accept(Object actionBar){
         ((ActionBar)actionBar).setTitle(fragment.getString(R.string.mute_text_management));
     }
 }

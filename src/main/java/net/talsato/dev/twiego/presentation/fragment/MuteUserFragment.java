@@ -58,7 +58,7 @@ public final class MuteUserFragment extends BaseFragment{
     public final void reload(){
         // Without this, onCreateOptionsMenu is not called and the add button never appears.
         setHasOptionsMenu(true);
-        getActionBar().a(MuteUserTitleAction.of(this));
+        getActionBar().ifPresent(MuteUserTitleAction.of(this));
         ((MainActivity)getActivity()).showBackArrow();
     }
 
@@ -81,7 +81,7 @@ public final class MuteUserFragment extends BaseFragment{
 
     public final void addItems(@NonNull List<String> screenNames){
         // Shown with a leading "@".
-        this.adapter.addAll((Collection)com.a.a.k.a(screenNames).a(MentionFormatter.getInstance()).a(com.a.a.b_2.a()));
+        this.adapter.addAll((Collection)com.annimon.stream.Stream.of(screenNames).map(MentionFormatter.getInstance()).collect(com.annimon.stream.Collectors.toList()));
     }
 
     public final void addItem(String screenName){

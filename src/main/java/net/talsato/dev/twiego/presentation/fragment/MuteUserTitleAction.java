@@ -4,14 +4,14 @@ import android.support.v7.app.ActionBar;
 
 import net.talsato.dev.twiego.R;
 
-final class MuteUserTitleAction implements com.a.a.a.b_2{
+final class MuteUserTitleAction implements com.annimon.stream.function.Consumer{
     private final MuteUserFragment fragment;
 
     private MuteUserTitleAction(MuteUserFragment fragment){
         this.fragment=fragment;
     }
 
-    public static com.a.a.a.b_2 of(MuteUserFragment fragment){
+    public static com.annimon.stream.function.Consumer of(MuteUserFragment fragment){
         return new MuteUserTitleAction(fragment);
     }
 
@@ -20,7 +20,7 @@ final class MuteUserTitleAction implements com.a.a.a.b_2{
      * fragment to be attached.
      */
     @Override
-    public final void a(Object actionBar){
+    public final void accept(Object actionBar){
         ((ActionBar)actionBar).setTitle(fragment.getString(R.string.mute_user_management));
     }
 }

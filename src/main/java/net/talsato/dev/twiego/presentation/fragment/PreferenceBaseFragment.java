@@ -25,8 +25,8 @@ abstract class PreferenceBaseFragment extends PreferenceFragmentCompat implement
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    public com.a.a.j<ActionBar> getActionBar() {
-        return com.a.a.j.b(getMainActivity().getSupportActionBar());
+    public com.annimon.stream.Optional<ActionBar> getActionBar() {
+        return com.annimon.stream.Optional.ofNullable(getMainActivity().getSupportActionBar());
     }
 
 }

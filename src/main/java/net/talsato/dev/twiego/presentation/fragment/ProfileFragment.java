@@ -25,7 +25,7 @@ import net.talsato.dev.twiego.databinding.ListViewBinding;
 import net.talsato.dev.twiego.domain.tweet.Relationship2;
 import net.talsato.dev.twiego.domain.tweet.Tweet;
 import net.talsato.dev.twiego.domain.tweet.User2;
-import net.talsato.dev.twiego.presentation.fragment.helper.LinkTextHelper;
+import net.talsato.dev.twiego.presentation.fragment.util.LinkTextHelper;
 import net.talsato.dev.twiego.presentation.handler.ProfileEventHandler;
 
 /**
@@ -151,7 +151,7 @@ public final class ProfileFragment extends BaseFragment {
   @Override
   public final void reload() {
     setHasOptionsMenu(true);
-    getActionBar().a(this::setActionBarTitle);
+    getActionBar().ifPresent(this::setActionBarTitle);
     ((MainActivity) getActivity()).showBackArrow();
   }
 
@@ -235,7 +235,7 @@ public final class ProfileFragment extends BaseFragment {
 
     Picasso.with(
         (MainActivity) getActivity()).load(user.getDescription())
-        .a().c().into(headerBinding.header);
+        .fit().centerCrop().into(headerBinding.header);
     headerBinding.userProfile.setText(user.getProfileImageUrl());
     LinkTextHelper.linkify((MainActivity) getActivity(), headerBinding.userProfile);
 
@@ -289,7 +289,7 @@ public final class ProfileFragment extends BaseFragment {
   }
 
   final void onFollowersClick(@NonNull final User2 user) {
-    presenter.searchUser(user);
+    presenter.searchMentions(user);
   }
 
   final void onFollowingClick(@NonNull final User2 user) {

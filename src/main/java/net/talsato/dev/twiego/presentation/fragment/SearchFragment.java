@@ -160,7 +160,7 @@ public final class SearchFragment extends BaseFragment {
     // view.
     final int count = tweets.size() - 1;
     for (int i = count; i > 0; i--) {
-      adapter.insertTweet(0, tweets.get(i));
+      adapter.prependTweet(0, tweets.get(i));
     }
     listBinding.listView.setSelection(count);
     // Stops the pull-to-refresh spinner once results arrive.
@@ -184,7 +184,7 @@ public final class SearchFragment extends BaseFragment {
    * @param tweets 追加するツイート
    */
   public final void appendTweets(@NonNull final List<Tweet> tweets) {
-    adapter.addTweets(tweets);
+    adapter.appendTweets(tweets);
     listBinding.swipeRefreshLayout.setRefreshing(false);
   }
 
@@ -232,7 +232,7 @@ public final class SearchFragment extends BaseFragment {
   @Override
   public final void reload() {
     setHasOptionsMenu(true);
-    getActionBar().a(this::setActionBarTitle);
+    getActionBar().ifPresent(this::setActionBarTitle);
     ((MainActivity) getActivity()).showBackArrow();
   }
 

@@ -17,6 +17,6 @@ enum SearchTabType{
     }
 
     public static SearchTabType valueOf(int idx){
-        return com.a.a.k.a(values()).a(s->s.getIdx()==idx).a().c(ERROR);
+        return com.annimon.stream.Stream.of(values()).filter(s->s.getIdx()==idx).findFirst().orElse(ERROR);
     }
 }

@@ -34,9 +34,9 @@ enum TweetAction {
 
     // Falls back to ERROR when no action has the given item id.
     public static TweetAction of(int itemId) {
-        return (TweetAction) com.a.a.k.a(values())
-            .a(ItemIdPredicate.create(itemId))
-            .a().c(ERROR);
+        return (TweetAction) com.annimon.stream.Stream.of(values())
+            .filter(ItemIdPredicate.create(itemId))
+            .findFirst().orElse(ERROR);
     }
 
     static boolean matchesItemId(int itemId, TweetAction action) {

@@ -78,7 +78,7 @@ public final class TweetFragment extends BaseFragment {
         // Without this the send item from R.menu.tweet is not shown.
         setHasOptionsMenu(true);
 
-        getActionBar().a(TweetTitleCallback.create(this));
+        getActionBar().ifPresent(TweetTitleCallback.create(this));
         ((MainActivity) getActivity()).showBackArrow();
     }
 

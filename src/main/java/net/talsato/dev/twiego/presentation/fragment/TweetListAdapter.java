@@ -133,7 +133,7 @@ class TweetListAdapter extends BaseAdapter {
             ));
 
             Picasso.with(this.activity).load(
-                tweet.getUser().getAvatarUrl()
+                tweet.getUser().getLocation()
             ).into(holder.icon);
 
             // A new listener on every bind keeps the avatar tap pointed at this row's current

@@ -46,13 +46,13 @@ public final class TweetListFragment extends BaseFragment {
   @Override
   public final void onResume() {
     super.onResume();
-    presenter.resume();
+    presenter.register();
   }
 
   @Override
   public final void onPause() {
     super.onPause();
-    presenter.pause();
+    presenter.unregister();
   }
 
   @Nullable
@@ -112,7 +112,7 @@ public final class TweetListFragment extends BaseFragment {
     final AdapterView.AdapterContextMenuInfo info =
       (AdapterView.AdapterContextMenuInfo) menuInfo;
     // No menu items are added when the position has no tweet, so the menu stays empty.
-    final Tweet tweet = adapter.getItem(info.position);
+    final Tweet tweet = (Tweet) adapter.getItem(info.position);
 
     if (tweet != null) {
       menu.setHeaderTitle(getString(R.string.menu));
@@ -130,7 +130,7 @@ public final class TweetListFragment extends BaseFragment {
     final AdapterView.AdapterContextMenuInfo info =
       (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 
-    final Tweet tweet = adapter.getItem(info.position);
+    final Tweet tweet = (Tweet) adapter.getItem(info.position);
 
     if (tweet != null) {
       final long id = tweet.getId();

@@ -8,7 +8,7 @@ import net.talsato.dev.twiego.R;
  * Sets the action bar title to the tweet string. The argument is cast to ActionBar, so nothing
  * else may be passed.
  */
-final class TweetTitleCallback implements com.a.a.a.b_2 {
+final class TweetTitleCallback implements com.annimon.stream.function.Consumer {
 
     private final TweetFragment fragment;
 
@@ -16,12 +16,12 @@ final class TweetTitleCallback implements com.a.a.a.b_2 {
         this.fragment = fragment;
     }
 
-    public static com.a.a.a.b_2 create(TweetFragment fragment) {
+    public static com.annimon.stream.function.Consumer create(TweetFragment fragment) {
         return new TweetTitleCallback(fragment);
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         ((ActionBar) object).setTitle(this.fragment.getString(R.string.tweet));
     }
 

@@ -24,7 +24,7 @@ public final class VideoFragment extends BaseFragment {
 
     @Override
     public final void reload() {
-        getActionBar().a(VideoTitleCallback.create(this));
+        getActionBar().ifPresent(VideoTitleCallback.create(this));
         ((MainActivity) getActivity()).showBackArrow();
     }
 

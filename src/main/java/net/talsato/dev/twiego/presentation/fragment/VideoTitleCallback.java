@@ -8,7 +8,7 @@ import net.talsato.dev.twiego.R;
  * Sets the action bar title to the video string. The argument is cast to ActionBar, so nothing
  * else may be passed.
  */
-final class VideoTitleCallback implements com.a.a.a.b_2 {
+final class VideoTitleCallback implements com.annimon.stream.function.Consumer {
 
     private final VideoFragment fragment;
 
@@ -16,12 +16,12 @@ final class VideoTitleCallback implements com.a.a.a.b_2 {
         this.fragment = fragment;
     }
 
-    public static com.a.a.a.b_2 create(VideoFragment fragment) {
+    public static com.annimon.stream.function.Consumer create(VideoFragment fragment) {
         return new VideoTitleCallback(fragment);
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         ((ActionBar) object).setTitle(this.fragment.getString(R.string.video));
     }
 

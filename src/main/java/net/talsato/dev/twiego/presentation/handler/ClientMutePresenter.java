@@ -34,7 +34,7 @@ public final class ClientMutePresenter extends BusListener {
     }
 
     public final void loadMutes() {
-        muteRepository.loadClientMutes(((MainActivity) fragment.getActivity()).getDatabase());
+        muteRepository.fetchWords(((MainActivity) fragment.getActivity()).getDatabase());
     }
 
     public final void requestUnmute(String targetMute) {
@@ -51,7 +51,7 @@ public final class ClientMutePresenter extends BusListener {
     }
 
     final void unmute() {
-        muteRepository.deleteClientMute(((MainActivity) fragment.getActivity()).getDatabase(), targetName);
+        muteRepository.unmute(((MainActivity) fragment.getActivity()).getDatabase(), targetName);
         // The row is removed right away without waiting for the delete result. The result event
         // only shows a snackbar and never restores the row.
         fragment.removeItem(targetName);
@@ -74,7 +74,7 @@ public final class ClientMutePresenter extends BusListener {
                 ((MainActivity) fragment.getActivity()).showSnackbar(((MainActivity) fragment.getActivity()).getString(R.string.format_incorrect));
                 return;
             }
-            muteRepository.saveClientMute(((MainActivity) fragment.getActivity()).getDatabase(), targetString);
+            muteRepository.mute(((MainActivity) fragment.getActivity()).getDatabase(), targetString);
             // The list shows the same string that was stored, so unmute can delete by the
             // displayed value.
             fragment.addItem(targetString);

@@ -42,7 +42,7 @@ public final class ImageSavePresenter extends BusListener {
         if (hasPermission) {
             // Runs only when permission is already held, so a save never starts before the user
             // has granted it.
-            imageSaver.saveImage((MainActivity) fragment.getActivity(), b);
+            imageSaver.uploadAvatar((MainActivity) fragment.getActivity(), b);
         }
     }
 

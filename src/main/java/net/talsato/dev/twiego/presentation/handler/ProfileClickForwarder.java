@@ -25,6 +25,6 @@ final class ProfileClickForwarder implements NullableViewConsumer {
     @Override
     public final void accept(View view1) {
         // view1 is handed on exactly as received.
-        TextMutePresenter.access$2100(owner, view1);
+        owner.bindDescription(view1);
     }
 }

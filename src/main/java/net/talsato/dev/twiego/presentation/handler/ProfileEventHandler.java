@@ -28,7 +28,7 @@ import net.talsato.dev.twiego.domain.task.TimelineFilter;
 import net.talsato.dev.twiego.domain.task.UnfollowResult;
 import net.talsato.dev.twiego.domain.task.UserRelationActions;
 import net.talsato.dev.twiego.domain.tweet.Tweet;
-import net.talsato.dev.twiego.domain.tweet.User;
+import net.talsato.dev.twiego.domain.tweet.User2;
 import net.talsato.dev.twiego.presentation.fragment.FragmentArgument;
 import net.talsato.dev.twiego.presentation.fragment.ImageViewerFragment;
 import net.talsato.dev.twiego.presentation.fragment.ProfileFragment;
@@ -132,7 +132,7 @@ public final class ProfileEventHandler extends BusListener {
                 fragment.showProfile(flagLoadedEvent.getTweet());
             } else {
                 ((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).showSnackbar(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getString(R.string.error));
-                ((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getFragmentManager().popBackStack();
+                ((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getSupportFragmentManager().popBackStack();
             }
         }
     }
@@ -146,7 +146,7 @@ public final class ProfileEventHandler extends BusListener {
             fragment.showTweets(tweets);
         } else {
             ((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).showSnackbar(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getString(R.string.error));
-            ((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getFragmentManager().popBackStack();
+            ((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -161,24 +161,24 @@ public final class ProfileEventHandler extends BusListener {
     /**
      * Both branches identify the user by screen name, not by id.
      */
-    public final void setFavorite(User user, boolean favorite) {
+    public final void setFavorite(User2 user, boolean favorite) {
         if (favorite) {
-            statusDispatcher.favorite(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), user.getScreenName());
+            statusDispatcher.checkExistence(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), user.getScreenName());
         } else {
-            statusDispatcher.unfavorite(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), user.getScreenName());
+            statusDispatcher.block(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), user.getScreenName());
         }
     }
 
-    public final void toggleFollow(User user) {
-        if (user.getRelationship().isMuting()) {
+    public final void toggleFollow(User2 user) {
+        if (user.getRelationship().getFollowing()) {
             userDispatcher.mute(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), (net.talsato.dev.twiego.MainActivity)fragment.getActivity(), user);
         } else {
             userDispatcher.block(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), (net.talsato.dev.twiego.MainActivity)fragment.getActivity(), user);
         }
     }
 
-    public final void toggleMute(User user) {
-        if (user.getRelationship().isFollowing()) {
+    public final void toggleMute(User2 user) {
+        if (user.getRelationship().getBlocked()) {
             userDispatcher.unfollow(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), (net.talsato.dev.twiego.MainActivity)fragment.getActivity(), user);
         } else {
             userDispatcher.follow(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), (net.talsato.dev.twiego.MainActivity)fragment.getActivity(), user);
@@ -186,14 +186,14 @@ public final class ProfileEventHandler extends BusListener {
     }
 
     public final void blockByName(String screenName) {
-        actionDispatcher.blockByName(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), (net.talsato.dev.twiego.MainActivity)fragment.getActivity(), screenName);
+        actionDispatcher.loadProfileTweets(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), (net.talsato.dev.twiego.MainActivity)fragment.getActivity(), screenName);
     }
 
     public final void quoteTweet(String screenName) {
         userDispatcher.fetchTweetByAccount(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), (net.talsato.dev.twiego.MainActivity)fragment.getActivity(), screenName);
         // Two independent requests for the same screen name; each reports back through its own bus
         // event.
-        statusDispatcher.fetchStatus(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), screenName);
+        statusDispatcher.containsWord(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), screenName);
     }
 
     public final void openUserList(long userId) {
@@ -225,7 +225,7 @@ public final class ProfileEventHandler extends BusListener {
         TweetIntents.shareTweet((net.talsato.dev.twiego.MainActivity)fragment.getActivity(), userName, screenName, tweetText, url);
     }
 
-    public final void searchMentions(User user) {
+    public final void searchMentions(User2 user) {
         Bundle arguments = new Bundle();
         // The search word is the screen name with "@" in front, e.g. "example" becomes "@example".
         arguments.putString(FragmentArgument.SEARCH_WORD.getKey(), "@" + user.getScreenName());
@@ -234,7 +234,7 @@ public final class ProfileEventHandler extends BusListener {
         ((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).showFragment(searchFragment, true);
     }
 
-    public final void openUrl(User user) {
+    public final void openUrl(User2 user) {
         // startActivity throws ActivityNotFoundException when no installed app handles the parsed
         // URI.
         Uri parsedUri = Uri.parse(user.getProfileUrl());
@@ -242,7 +242,7 @@ public final class ProfileEventHandler extends BusListener {
         ((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).startActivity(intent);
     }
 
-    public final void openImage(User user) {
+    public final void openImage(User2 user) {
         Bundle arguments = new Bundle();
         // A one-element list, so position 0 below is the only valid selection.
         ArrayList url = new ArrayList<>(Collections.singletonList(user.getLocation()));

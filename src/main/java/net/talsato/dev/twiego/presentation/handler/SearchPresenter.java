@@ -61,11 +61,11 @@ public final class SearchPresenter extends BusListener {
     }
 
     public void loadFavorites() {
-        historyRemover.loadFavorites(((MainActivity) fragment.getActivity()).getDatabase());
+        historyRemover.loadMentions(((MainActivity) fragment.getActivity()).getDatabase());
     }
 
     public void loadHistories() {
-        searchHistoryStore.loadHistories(((MainActivity) fragment.getActivity()).getDatabase());
+        searchHistoryStore.fetchMembers(((MainActivity) fragment.getActivity()).getDatabase());
     }
 
     public void confirmDeleteHistory(SearchQuery query) {
@@ -82,7 +82,7 @@ public final class SearchPresenter extends BusListener {
     }
 
     void deleteHistory(SearchQuery query) {
-        searchHistoryStore.deleteHistory(((MainActivity) fragment.getActivity()).getDatabase(), query);
+        searchHistoryStore.deleteTweet(((MainActivity) fragment.getActivity()).getDatabase(), query);
     }
 
     public void searchByFavorite(SearchQuery query) {
@@ -93,7 +93,7 @@ public final class SearchPresenter extends BusListener {
         performSearch(query.toString());
     }
 
-    private void performSearch(String query) {
+    public final void performSearch(String query) {
         // Blank or whitespace-only queries do nothing: no history entry and no navigation.
         if (!query.matches("^\\s*$")) {
             fragment.setQuery(query);
@@ -103,7 +103,7 @@ public final class SearchPresenter extends BusListener {
             // results screen opens.
             if (preferenceStore.getBoolean(PreferenceKey.HISTORY)) {
                 //検索履歴を保存
-                searchHistoryStore.saveHistory(((MainActivity) fragment.getActivity()).getDatabase(), query);
+                searchHistoryStore.addMember(((MainActivity) fragment.getActivity()).getDatabase(), query);
             }
             Bundle b = new Bundle();
             b.putString(FragmentArgument.SEARCH_WORD.getKey(), query);
@@ -125,7 +125,7 @@ public final class SearchPresenter extends BusListener {
     }
 
     void removeFavorite(SearchQuery query) {
-        historyRemover.deleteFavorite(((MainActivity) fragment.getActivity()).getDatabase(), query);
+        historyRemover.findTweet(((MainActivity) fragment.getActivity()).getDatabase(), query);
     }
 
     public void searchByTrend(ScreenName sn) {
@@ -201,7 +201,7 @@ public final class SearchPresenter extends BusListener {
 
         String fromUsers = ((EditText) v.findViewById(R.id.from_accounts)).getText().toString();
         List<String> users = splitTerms(fromUsers);
-        directTerms.addAll((Collection) com.a.a.k.a(users).a((com.a.a.a.c_2) sn -> "from:" + sn).a(com.a.a.b_2.a()));
+        directTerms.addAll((Collection) com.annimon.stream.Stream.of(users).map(sn -> "from:" + sn).collect(com.annimon.stream.Collectors.toList()));
 
         String filter;
         // No selection, or any other id, gives an empty filter.
@@ -323,10 +323,10 @@ public final class SearchPresenter extends BusListener {
 
     @Subscribe
     public void historyDeleted(TweetDeleteResult resultEvent) {
-        // A non-null tweet means success, and it is passed to addHistory.
+        // A non-null tweet means success, and it is passed to removeHistory.
         if (resultEvent.getTweet() != null) {
             fragment.showSnackbar(fragment.getActivity().getString(R.string.succeeded));
-            fragment.addHistory(resultEvent.getTweet());
+            fragment.removeHistory(resultEvent.getTweet());
         } else {
             fragment.showSnackbar(fragment.getActivity().getString(R.string.error));
         }
@@ -334,10 +334,10 @@ public final class SearchPresenter extends BusListener {
 
     @Subscribe
     public void favoriteDeleted(TweetResult resultEvent) {
-        // A non-null tweet means success, and it is passed to addFavorite.
+        // A non-null tweet means success, and it is passed to removeFavorite.
         if (resultEvent.getTweet() != null) {
             fragment.showSnackbar(fragment.getActivity().getString(R.string.succeeded));
-            fragment.addFavorite(resultEvent.getTweet());
+            fragment.removeFavorite(resultEvent.getTweet());
         } else {
             fragment.showSnackbar(fragment.getActivity().getString(R.string.error));
         }

@@ -34,7 +34,7 @@ public final class TextMutePresenter extends BusListener {
     }
 
     public final void loadMutes() {
-        muteRepository.loadTextMutes(((MainActivity) fragment.getActivity()).getDatabase());
+        muteRepository.fetchNames(((MainActivity) fragment.getActivity()).getDatabase());
     }
 
     public final void requestUnmute(String targetMute) {
@@ -51,7 +51,7 @@ public final class TextMutePresenter extends BusListener {
     }
 
     final void unmute() {
-        muteRepository.deleteTextMute(((MainActivity) fragment.getActivity()).getDatabase(), targetName);
+        muteRepository.checkRelation(((MainActivity) fragment.getActivity()).getDatabase(), targetName);
         // The row is removed without waiting for the delete result. That result only drives a
         // snackbar.
         fragment.removeItem(targetName);
@@ -74,7 +74,7 @@ public final class TextMutePresenter extends BusListener {
                 ((MainActivity) fragment.getActivity()).showSnackbar(((MainActivity) fragment.getActivity()).getString(R.string.format_incorrect));
                 return;
             }
-            muteRepository.saveTextMute(((MainActivity) fragment.getActivity()).getDatabase(), targetString);
+            muteRepository.report(((MainActivity) fragment.getActivity()).getDatabase(), targetString);
             // The displayed item equals the stored string, so unmute can delete by the row's
             // value.
             fragment.addItem(targetString);

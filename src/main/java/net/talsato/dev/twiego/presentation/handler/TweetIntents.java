@@ -11,7 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.talsato.dev.twiego.MainActivity;
-import net.talsato.dev.twiego.data.mute.ao;
+import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 import net.talsato.dev.twiego.domain.task.TimelineFilter;
 import net.talsato.dev.twiego.presentation.fragment.FragmentArgument;
 import net.talsato.dev.twiego.presentation.fragment.TweetFragment;
@@ -54,12 +54,12 @@ final class TweetIntents {
         activity.showFragment(fragment, true);
     }
 
-    static void favoriteTweet(ao database, Context activity, long tweetId) {
-        actionDispatcher.favoriteTweet(database, activity, tweetId);
+    static void favoriteTweet(OrmaDatabase database, Context activity, long tweetId) {
+        actionDispatcher.loadFollowedByState(database, activity, tweetId);
     }
 
-    static void retweetTweet(ao database, MainActivity activity, long tweetId) {
-        actionDispatcher.retweetTweet(database, activity, tweetId);
+    static void retweetTweet(OrmaDatabase database, MainActivity activity, long tweetId) {
+        actionDispatcher.loadFollowingState(database, activity, tweetId);
     }
 
     static void openCustomTab(MainActivity activity, String url) {

@@ -107,11 +107,11 @@ public final class TweetSearchEventHandler extends BusListener {
      * results come back only as events.
      */
     public final void searchUsers(String query) {
-        searchDispatcher.searchUsers(((MainActivity)fragment.getActivity()).getDatabase(), query);
+        searchDispatcher.login(((MainActivity)fragment.getActivity()).getDatabase(), query);
     }
 
     public final void searchTweets(String query) {
-        actionDispatcher.searchTweets(((MainActivity)fragment.getActivity()).getDatabase(), (MainActivity)fragment.getActivity(), query);
+        actionDispatcher.search(((MainActivity)fragment.getActivity()).getDatabase(), (MainActivity)fragment.getActivity(), query);
     }
 
     public final void favoriteTweet(long tweetId) {
@@ -124,11 +124,11 @@ public final class TweetSearchEventHandler extends BusListener {
 
     public final void blockUser(String query, long userId) {
         // query and userId are passed on together, and neither is checked here.
-        actionDispatcher.blockUser(((MainActivity)fragment.getActivity()).getDatabase(), (MainActivity)fragment.getActivity(), query, userId);
+        actionDispatcher.searchSince(((MainActivity)fragment.getActivity()).getDatabase(), (MainActivity)fragment.getActivity(), query, userId);
     }
 
     public final void unblockUser(String query, long userId) {
-        actionDispatcher.unblockUser(((MainActivity)fragment.getActivity()).getDatabase(), (MainActivity)fragment.getActivity(), query, userId);
+        actionDispatcher.searchPage(((MainActivity)fragment.getActivity()).getDatabase(), (MainActivity)fragment.getActivity(), query, userId);
     }
 
     public final void openUserList(long userId) {

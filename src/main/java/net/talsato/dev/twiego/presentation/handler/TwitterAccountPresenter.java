@@ -38,7 +38,7 @@ public final class TwitterAccountPresenter extends BusListener {
         PreferenceStore preferenceStore = new PreferenceStore(fragment.getActivity(), PreferenceScope.ACCOUNT);
         // The screen name is written even when the token or secret is missing. In that case
         // nothing is saved to the database, so this call produces no ListSavedEvent.
-        preferenceStore.putString2(PreferenceKey.CURRENT_SCREEN_NAME, session.getUserName());
+        preferenceStore.putString(PreferenceKey.CURRENT_SCREEN_NAME, session.getUserName());
         if (authToken.token != null && authToken.secret != null) {
             UserRef userRef = new UserRef(session.getUserName(), session.getUserId(), authToken.token, authToken.secret);
             accountSaver.saveList(((MainActivity) fragment.getActivity()).getDatabase(), userRef);
@@ -50,7 +50,7 @@ public final class TwitterAccountPresenter extends BusListener {
         if (event.getList() != null) {
             PreferenceStore pref = new PreferenceStore((MainActivity) fragment.getActivity(), PreferenceScope.DEFAULT);
             // The VERSION_3061 flag is set only after the account list was actually saved.
-            pref.putBoolean2(PreferenceKey.VERSION_3061, true);
+            pref.putBoolean(PreferenceKey.VERSION_3061, true);
             ((MainActivity) fragment.getActivity()).showSnackbar(fragment.getActivity().getString(R.string.succeeded));
             FragmentManager fm = fragment.getFragmentManager();
             // popBackStack is asynchronous, so the entry count does not drop inside the loop. The

@@ -34,7 +34,7 @@ public final class UserMutePresenter extends BusListener {
     }
 
     public final void loadMutes() {
-        muteRepository.loadUserMutes(((MainActivity) fragment.getActivity()).getDatabase());
+        muteRepository.fetchHashtags(((MainActivity) fragment.getActivity()).getDatabase());
     }
 
     public final void requestUnmute(String targetMute) {
@@ -52,7 +52,7 @@ public final class UserMutePresenter extends BusListener {
 
     final void unmute() {
         // Listed items carry a leading '@' that is not stored
-        muteRepository.deleteUserMute(((MainActivity) fragment.getActivity()).getDatabase(), targetName.substring(1));
+        muteRepository.checkExistence(((MainActivity) fragment.getActivity()).getDatabase(), targetName.substring(1));
         // The list holds the '@' form, so the row is removed by the full displayed name.
         fragment.removeItem(targetName);
     }
@@ -77,7 +77,7 @@ public final class UserMutePresenter extends BusListener {
             }
             // The name is stored without '@' and shown with it. unmute relies on this when it
             // strips the first character.
-            muteRepository.saveUserMute(((MainActivity) fragment.getActivity()).getDatabase(), rawString);
+            muteRepository.block(((MainActivity) fragment.getActivity()).getDatabase(), rawString);
             fragment.addItem("@" + rawString);
         });
         dialog.show(((MainActivity) fragment.getActivity()).getSupportFragmentManager(), getClass().toString());

@@ -18,9 +18,9 @@ public final class AccountStore implements AccountApi {
         // and secret. Any change here must keep that round trip aligned.
         final TwitterAccount act = new TwitterAccount();
         act.screenName = account.getScreenName();
-        act.userId = account.getDisplayName();
-        act.token = account.getProfileImageUrl();
-        act.secret = account.getId();
+        act.userId = account.getId();
+        act.token = account.getDisplayName();
+        act.secret = account.getProfileImageUrl();
 
         orma.getAccountInserter(0, true).execute(act);
 
@@ -50,9 +50,9 @@ public final class AccountStore implements AccountApi {
      */
     @Override
     public List<UserRef> getAccounts(OrmaDatabase orma) {
-        return (List) com.a.a.k.a(orma.getAccountSelector().orderById())
-                .a(AccountConverter.create(this))
-                .a(com.a.a.b_2.a());
+        return (List) com.annimon.stream.Stream.of(orma.getAccountSelector().orderById())
+                .map(AccountConverter.create(this))
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
     /**
@@ -62,8 +62,8 @@ public final class AccountStore implements AccountApi {
     @Override
     public boolean updateAccount(OrmaDatabase orma, long id, String profileImage) {
         orma.getAccountUpdater()
-                .idEq(id)
-                .profileImage(profileImage)
+                .whereUserId(id)
+                .setScreenName(profileImage)
                 .execute();
 
         return true;
@@ -74,7 +74,7 @@ public final class AccountStore implements AccountApi {
      */
     @Override
     public boolean removeAccount(OrmaDatabase orma, long id) {
-        orma.getAccountDeleter().idEq(id).execute();
+        orma.getAccountDeleter().whereUserId(id).execute();
 
         return true;
     }

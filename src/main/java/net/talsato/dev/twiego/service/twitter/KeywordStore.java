@@ -18,9 +18,9 @@ public final class KeywordStore implements ListMembershipApi {
      */
     @Override
     public List<SearchQuery> getMembers(OrmaDatabase orma) {
-        return (List) com.a.a.k.a(orma.getHistorySelector().orderById())
-                .a(KeywordConverter.create(this))
-                .a(com.a.a.b_2.a());
+        return (List) com.annimon.stream.Stream.of(orma.getTable3Selector().descending())
+                .map(KeywordConverter.create(this))
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class KeywordStore implements ListMembershipApi {
         History search = new History();
         search.searchWord = user;
 
-        orma.getHistoryInserter(0, true).execute(search);
+        orma.getTable3Inserter(0, true).execute(search);
 
         return true;
     }
@@ -38,7 +38,7 @@ public final class KeywordStore implements ListMembershipApi {
      */
     @Override
     public boolean setEnabled(OrmaDatabase orma, String user) {
-        orma.getHistoryDeleter().searchWordEq(user).execute();
+        orma.getTable3Updater().whereSearchWord(user).execute();
 
         return true;
     }
@@ -48,7 +48,7 @@ public final class KeywordStore implements ListMembershipApi {
      */
     @Override
     public boolean isEnabled(OrmaDatabase orma) {
-        orma.getHistoryDeleter().execute();
+        orma.getTable3Updater().execute();
 
         return true;
     }

@@ -1,6 +1,6 @@
 package net.talsato.dev.twiego.service.twitter;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 
 import net.talsato.dev.twiego.domain.tweet.Media;
 import net.talsato.dev.twiego.domain.tweet.MediaType;
@@ -11,11 +11,11 @@ import twitter4j.ExtendedMediaEntity;
  * Passes the HTTPS media URL as both URL arguments of Media. For video, toTweet passes the variant
  * URL first and this URL second.
  */
-final class PhotoExtractor implements c_2 {
+final class PhotoExtractor implements Function {
     private static final PhotoExtractor INSTANCE = new PhotoExtractor();
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         ExtendedMediaEntity media = (ExtendedMediaEntity) obj;
 
         return new Media(media.getMediaURLHttps(), media.getMediaURLHttps(), MediaType.PHOTO);
@@ -25,7 +25,7 @@ final class PhotoExtractor implements c_2 {
 
     }
 
-    public static c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 }

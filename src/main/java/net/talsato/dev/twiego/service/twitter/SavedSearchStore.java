@@ -7,7 +7,7 @@ import java.util.List;
 import net.talsato.dev.twiego.domain.tweet.SearchQuery;
 import net.talsato.dev.twiego.data.UserListApi;
 import net.talsato.dev.twiego.data.mute.MuteSettings;
-import net.talsato.dev.twiego.service.twitter.db.MuteSettingsSelector;
+import net.talsato.dev.twiego.data.mute.FavoriteSelector;
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 
 /**
@@ -22,9 +22,9 @@ public final class SavedSearchStore implements UserListApi {
 	 */
 	@Override
 	public List<SearchQuery> getUsers(OrmaDatabase orma) {
-		return (List) com.a.a.k.a(orma.getFavoriteSelector().orderById())
-				.a(SearchConverter.create(this))
-				.a(com.a.a.b_2.a());
+		return (List) com.annimon.stream.Stream.of(orma.getFavoriteSelector().orderById())
+				.map(SearchConverter.create(this))
+				.collect(com.annimon.stream.Collectors.toList());
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public final class SavedSearchStore implements UserListApi {
 	@Override
 	public boolean removeUser(OrmaDatabase orma, SearchQuery name) {
 		boolean result = false;
-		final MuteSettingsSelector searches = orma.getFavoriteSelector().orderById();
+		final FavoriteSelector searches = orma.getFavoriteSelector().orderById();
 
 		MuteSettings saved = null;
 		// Stored rows are matched by comparing their rebuilt SearchQuery.toString() with the
@@ -57,7 +57,7 @@ public final class SavedSearchStore implements UserListApi {
 		if (saved != null) {
 			final MuteSettings filter = saved;
 
-			orma.getFavoriteDeleter().idEq(filter.id).execute();
+			orma.getFavoriteDeleter().whereId(filter.id).execute();
 			result = true;
 		}
 

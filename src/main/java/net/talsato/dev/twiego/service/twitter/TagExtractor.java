@@ -1,17 +1,17 @@
 package net.talsato.dev.twiego.service.twitter;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 
 import net.talsato.dev.twiego.data.mute.MuteTextRecord;
 
 /**
  * A single shared, stateless instance that returns the muteText of a MuteTextRecord row.
  */
-final class TagExtractor implements c_2 {
+final class TagExtractor implements Function {
     private static final TagExtractor INSTANCE = new TagExtractor();
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         return ((MuteTextRecord) obj).muteText;
     }
 
@@ -19,7 +19,7 @@ final class TagExtractor implements c_2 {
 
     }
 
-    public static c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package net.talsato.dev.twiego.service.twitter;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 
 import net.talsato.dev.twiego.data.mute.MuteClient;
 
 /**
  * A single shared, stateless instance that returns the muteWord of a MuteClient row.
  */
-final class TermExtractor implements c_2 {
+final class TermExtractor implements Function {
     private static final TermExtractor INSTANCE = new TermExtractor();
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         return ((MuteClient) obj).muteWord;
     }
 
@@ -19,7 +19,7 @@ final class TermExtractor implements c_2 {
 
     }
 
-    public static c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package net.talsato.dev.twiego.service.twitter;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 
 import net.talsato.dev.twiego.domain.tweet.ScreenName;
 
@@ -9,11 +9,11 @@ import twitter4j.Trend;
 /**
  * A single shared, stateless instance that wraps a twitter4j Trend's name in a ScreenName.
  */
-final class TrendExtractor implements c_2 {
+final class TrendExtractor implements Function {
     private static final TrendExtractor INSTANCE = new TrendExtractor();
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         return new ScreenName(((Trend) obj).getName());
     }
 
@@ -21,7 +21,7 @@ final class TrendExtractor implements c_2 {
 
     }
 
-    public static c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 }

@@ -25,9 +25,9 @@ public final class TrendService implements ListQueryApi {
         try {
             final Trends trends = twitter.getPlaceTrends(id);
 
-            return (List) com.a.a.k.a(trends.getTrends())
-                    .a(TrendExtractor.getInstance())
-                    .a(com.a.a.b_2.a());
+            return (List) com.annimon.stream.Stream.of(trends.getTrends())
+                    .map(TrendExtractor.getInstance())
+                    .collect(com.annimon.stream.Collectors.toList());
         } catch (twitter4j.TwitterException e) {
             throw new TwitterException();
         }

@@ -3,8 +3,6 @@ package net.talsato.dev.twiego.service.twitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.a.a.b_2;
-import com.a.a.k;
 import com.github.gfx.android.orma.c.a.m;
 
 import net.talsato.dev.twiego.data.FriendshipApi;
@@ -34,8 +32,8 @@ public final class TwitterRelationRepository implements FriendshipApi {
 		// built. Output order follows targets, and an empty list yields an empty result.
 		for (UserRef target : targets) {
 			try {
-				final Relationship relationship = twitter.showFriendship(account.getDisplayName(), target.getDisplayName());
-				final User user = twitter.showUser(target.getDisplayName());
+				final Relationship relationship = twitter.showFriendship(account.getScreenName(), target.getScreenName());
+				final User user = twitter.showUser(target.getScreenName());
 				friends.add(toUser(user, relationship));
 			} catch (twitter4j.TwitterException e) {
 				e.printStackTrace();
@@ -73,9 +71,9 @@ public final class TwitterRelationRepository implements FriendshipApi {
 			throw new TwitterException();
 		}
 		// Blocked users carry no relationship info
-		return (List) k.a(users)
-				.a(UserConverter.getInstance())
-				.a(b_2.a());
+		return (List) com.annimon.stream.Stream.of(users)
+				.map(UserConverter.getInstance())
+				.collect(com.annimon.stream.Collectors.toList());
 	}
 
 	/**

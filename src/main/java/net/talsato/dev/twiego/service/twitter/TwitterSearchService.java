@@ -10,7 +10,7 @@ import net.talsato.dev.twiego.domain.tweet.Media;
 import net.talsato.dev.twiego.domain.tweet.MediaType;
 import net.talsato.dev.twiego.domain.tweet.Tweet;
 import net.talsato.dev.twiego.domain.tweet.TweetPage;
-import net.talsato.dev.twiego.domain.model.TweetUser;
+import net.talsato.dev.twiego.domain.tweet.User2;
 import net.talsato.dev.twiego.domain.tweet.UserRef;
 import net.talsato.dev.twiego.data.TimelineApi;
 
@@ -69,9 +69,9 @@ public final class TwitterSearchService implements TimelineApi {
             throw new TwitterException();
         }
 
-        final List<Tweet> tweets = (List) com.a.a.k.a(result.getTweets())
-                .a(TimelineStatusConverter.create(this))
-                .a(com.a.a.b_2.a());
+        final List<Tweet> tweets = (List) com.annimon.stream.Stream.of(result.getTweets())
+                .map(TimelineStatusConverter.create(this))
+                .collect(com.annimon.stream.Collectors.toList());
 
         // hasNext reports whether the API offered another page of results.
         return new TweetPage(tweets, result.hasNext());
@@ -84,9 +84,9 @@ public final class TwitterSearchService implements TimelineApi {
         try {
             final List<Status> statuses = twitter.getUserTimeline(name);
 
-            return (List) com.a.a.k.a(statuses)
-                    .a(SearchStatusConverter.create(this))
-                    .a(com.a.a.b_2.a());
+            return (List) com.annimon.stream.Stream.of(statuses)
+                    .map(SearchStatusConverter.create(this))
+                    .collect(com.annimon.stream.Collectors.toList());
         } catch (twitter4j.TwitterException e) {
             e.printStackTrace();
             throw new TwitterException();
@@ -162,13 +162,13 @@ public final class TwitterSearchService implements TimelineApi {
             if (variants.length > 0) {
                 media.add(new Media(variants[0].getUrl(), mediaEntities[0].getMediaURLHttps(), MediaType.VIDEO));
             } else {
-                media = (List) com.a.a.k.a(mediaEntities)
-                        .a(PhotoExtractor.getInstance())
-                        .a(com.a.a.b_2.a());
+                media = (List) com.annimon.stream.Stream.of(mediaEntities)
+                        .map(PhotoExtractor.getInstance())
+                        .collect(com.annimon.stream.Collectors.toList());
             }
         }
 
-        final TweetUser user = TwitterRelationRepository.toUser(status.getUser(), null);
+        final User2 user = TwitterRelationRepository.toUser(status.getUser(), null);
         // Short links are swapped for their expanded form. Media entities are also URL entities in
         // twitter4j, so they take the same path.
         String text = expandUrls(status.getText(), status.getURLEntities());

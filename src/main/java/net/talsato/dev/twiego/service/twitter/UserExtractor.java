@@ -1,17 +1,17 @@
 package net.talsato.dev.twiego.service.twitter;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 
 import net.talsato.dev.twiego.data.mute.MuteWordRecord;
 
 /**
  * A single shared, stateless instance that returns the muteWord of a MuteWordRecord row.
  */
-final class UserExtractor implements c_2 {
+final class UserExtractor implements Function {
     private static final UserExtractor INSTANCE = new UserExtractor();
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         return ((MuteWordRecord) obj).muteWord;
     }
 
@@ -19,7 +19,7 @@ final class UserExtractor implements c_2 {
 
     }
 
-    public static c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 }

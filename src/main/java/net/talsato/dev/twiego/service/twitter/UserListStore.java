@@ -22,7 +22,7 @@ public final class UserListStore implements WordFilterApi {
         final MuteClient mute = new MuteClient();
         mute.muteWord = word;
 
-        orma.getMuteClientInserter(0, true).execute(mute);
+        orma.getTable6Inserter(0, true).execute(mute);
 
         return true;
     }
@@ -32,7 +32,7 @@ public final class UserListStore implements WordFilterApi {
         final MuteWordRecord mutedHashtag = new MuteWordRecord();
         mutedHashtag.muteWord = hashtag;
 
-        orma.getMuteWordRecordInserter(0, true).execute(mutedHashtag);
+        orma.getTable5Inserter(0, true).execute(mutedHashtag);
 
         return true;
     }
@@ -42,7 +42,7 @@ public final class UserListStore implements WordFilterApi {
         final MuteTextRecord muteText = new MuteTextRecord();
         muteText.muteText = name;
 
-        orma.getMuteTextRecordInserter(0, true).execute(muteText);
+        orma.getTable2Inserter(0, true).execute(muteText);
 
         return true;
     }
@@ -53,21 +53,21 @@ public final class UserListStore implements WordFilterApi {
      */
     @Override
     public boolean removeWord(OrmaDatabase orma, String word) {
-        orma.getMuteClientDeleter().muteWordEq(word).execute();
+        orma.getTable6Updater().whereMuteWord(word).execute();
 
         return true;
     }
 
     @Override
     public boolean removeHashtag(OrmaDatabase orma, String hashtag) {
-        orma.getMuteWordRecordDeleter().muteWordEq(hashtag).execute();
+        orma.getTable5Updater().whereMuteWord(hashtag).execute();
 
         return true;
     }
 
     @Override
     public boolean removeName(OrmaDatabase orma, String name) {
-        orma.getMuteTextRecordDeleter().muteTextEq(name).execute();
+        orma.getTable2Updater().whereMuteText(name).execute();
 
         return true;
     }
@@ -77,9 +77,9 @@ public final class UserListStore implements WordFilterApi {
      */
     @Override
     public List<String> getWords(OrmaDatabase orma) {
-        return (List) com.a.a.k.a(orma.getMuteClientSelector().orderById())
-                .a(TermExtractor.getInstance())
-                .a(com.a.a.b_2.a());
+        return (List) com.annimon.stream.Stream.of(orma.getTable6Selector().ascending())
+                .map(TermExtractor.getInstance())
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
     /**
@@ -87,9 +87,9 @@ public final class UserListStore implements WordFilterApi {
      */
     @Override
     public List<String> getHashtags(OrmaDatabase orma) {
-        return (List) com.a.a.k.a(orma.getMuteWordRecordSelector().orderById())
-                .a(UserExtractor.getInstance())
-                .a(com.a.a.b_2.a());
+        return (List) com.annimon.stream.Stream.of(orma.getTable5Selector().orderById())
+                .map(UserExtractor.getInstance())
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
     /**
@@ -97,9 +97,9 @@ public final class UserListStore implements WordFilterApi {
      */
     @Override
     public List<String> getNames(OrmaDatabase orma) {
-        return (List) com.a.a.k.a(orma.getMuteTextRecordSelector().orderById())
-                .a(TagExtractor.getInstance())
-                .a(com.a.a.b_2.a());
+        return (List) com.annimon.stream.Stream.of(orma.getTable2Selector().orderById())
+                .map(TagExtractor.getInstance())
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
     /**
@@ -107,6 +107,6 @@ public final class UserListStore implements WordFilterApi {
      */
     @Override
     public boolean containsWord(OrmaDatabase orma, String word) {
-        return !orma.getMuteWordRecordRelation().muteWordEq(word).selector().isEmpty();
+        return !orma.getTable5Query().whereMuteWord(word).isEmpty();
     }
 }

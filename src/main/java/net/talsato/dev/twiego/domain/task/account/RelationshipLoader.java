@@ -5,7 +5,7 @@ import android.content.Context;
 import net.talsato.dev.twiego.PreferenceKey;
 import net.talsato.dev.twiego.PreferenceScope;
 import net.talsato.dev.twiego.PreferenceStore;
-import net.talsato.dev.twiego.data.mute.ao;
+import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 import net.talsato.dev.twiego.domain.tweet.UserRef;
 import net.talsato.dev.twiego.data.AccountApi;
 import net.talsato.dev.twiego.service.twitter.AccountStore;
@@ -19,7 +19,7 @@ public final class RelationshipLoader {
      */
     private static final AccountApi relationshipRepository = new AccountStore();
 
-    public static UserRef loadRelationship(ao database, Context context) {
+    public static UserRef loadRelationship(OrmaDatabase database, Context context) {
         PreferenceStore accountPref = new PreferenceStore(context, PreferenceScope.ACCOUNT);
         // Nothing is checked here: whatever getString yields for an unset key goes straight to
         // findAccount.

@@ -1,0 +1,44 @@
+package com.github.gfx.android.orma.c.a;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.squareup.leakcanary.RefWatcher;
+
+import net.talsato.dev.twiego.TwitterKeys;
+import net.talsato.dev.twiego.domain.tweet.UserRef;
+
+import twitter4j.Twitter;
+import twitter4j.TwitterFactory;
+import twitter4j.auth.AccessToken;
+
+/**
+ * The app's helper: a twitter4j client for an account, the network state and the leak watcher.
+ */
+public final class m {
+
+    private m() {
+    }
+
+    /**
+     * Twitter for the account. TwitterAccountPresenter stores the access token as the UserRef's
+     * display name and the secret as its profile image URL.
+     */
+    public static Twitter a(final UserRef account) {
+        final Twitter twitter = new TwitterFactory().getInstance();
+        twitter.setOAuthConsumer(TwitterKeys.KEY.getValue(), TwitterKeys.SECRET.getValue());
+        twitter.setOAuthAccessToken(new AccessToken(account.getDisplayName(), account.getProfileImageUrl(), account.getId()));
+        return twitter;
+    }
+
+    public static boolean d(final Context context) {
+        final ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        final NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static RefWatcher h() {
+        return RefWatcher.DISABLED;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Fabric: keeps the kits it is started with and sends nothing.
+package io.fabric.sdk.android;
+
+import android.content.Context;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class Fabric {
+    private static Fabric singleton;
+    private final List<n> kits;
+
+    private Fabric(final n[] kits) {
+        this.kits = Arrays.asList(kits);
+    }
+
+    public static Fabric with(final Context context, final n... kits) {
+        singleton = new Fabric(kits);
+        return singleton;
+    }
+}
