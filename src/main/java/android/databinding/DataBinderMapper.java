@@ -18,6 +18,7 @@ import net.talsato.dev.twiego.databinding.VideoViewBinding;
  * Maps each data-binding layout of the app to its binding class, for DataBindingUtil.
  */
 class DataBinderMapper {
+    static final int TARGET_MIN_SDK = 16;
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {

@@ -61,8 +61,8 @@ final class SearchTask2 extends AsyncTask<Void, Void, TweetPage> {
             } else if (result.getTweets().size() == 1) {
                 EventBus.getDefault().post(new SearchResultsEvent(this.owner, new ArrayList<>()));
             } else {
-                // drops the first and the last result
-                EventBus.getDefault().post(new SearchResultsEvent(this.owner, result.getTweets().subList(1, result.getTweets().size() - 1)));
+                // drops the first result, the max_id tweet already shown
+                EventBus.getDefault().post(new SearchResultsEvent(this.owner, result.getTweets().subList(1, result.getTweets().size())));
             }
         } else {
             EventBus.getDefault().post(new FailureEvent(this.owner));

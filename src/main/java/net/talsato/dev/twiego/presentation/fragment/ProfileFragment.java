@@ -138,7 +138,7 @@ public final class ProfileFragment extends BaseFragment {
           presenter.openCustomTab(tweetUrl);
           break;
         case SHARE:
-          presenter.shareTweet(tweetUrl, userName, userScreenName, tweetText);
+          presenter.shareTweet(userName, userScreenName, tweetText, tweetUrl);
           break;
         default:
           break;

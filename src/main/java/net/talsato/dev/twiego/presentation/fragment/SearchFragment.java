@@ -155,14 +155,14 @@ public final class SearchFragment extends BaseFragment {
    * @param tweets 挿入するツイート
    */
   public final void prependTweets(@NonNull final List<Tweet> tweets) {
-    // count is the last index. With 5 tweets, count is 4 and indices 4 down to 1 are inserted at
-    // the top. The previous first row then lands at position 4, which setSelection(count) keeps in
-    // view.
+    // count is the last index. With 5 tweets, count is 4 and indices 4 down to 0 are inserted at
+    // the top. The previous first row then lands at position 5, which setSelection(count + 1)
+    // keeps in view.
     final int count = tweets.size() - 1;
-    for (int i = count; i > 0; i--) {
+    for (int i = count; i >= 0; i--) {
       adapter.prependTweet(0, tweets.get(i));
     }
-    listBinding.listView.setSelection(count);
+    listBinding.listView.setSelection(count + 1);
     // Stops the pull-to-refresh spinner once results arrive.
     listBinding.swipeRefreshLayout.setRefreshing(false);
   }
@@ -220,7 +220,7 @@ public final class SearchFragment extends BaseFragment {
           presenter.openCustomTab(tweetUrl);
           break;
         case SHARE:
-          presenter.shareTweet(tweetUrl, userName, userScreenName, tweetText);
+          presenter.shareTweet(userName, userScreenName, tweetText, tweetUrl);
           break;
         default:
           break;

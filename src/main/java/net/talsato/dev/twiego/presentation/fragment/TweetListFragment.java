@@ -158,7 +158,7 @@ public final class TweetListFragment extends BaseFragment {
           presenter.openLink(url);
           break;
         case SHARE:
-          presenter.postTweet(url, name, screenName, text);
+          presenter.postTweet(name, screenName, text, url);
           break;
         default:
           break;

@@ -35,7 +35,7 @@ public final class ImageSavePresenter extends BusListener {
             if (fragment.getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // The request code comes from StorageType.STORAGE, so the permission result can be
                 // matched to this request. This call does not save the image when it has to ask.
-                fragment.getActivity().requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, StorageType.STORAGE.toInt());
+                fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, StorageType.STORAGE.toInt());
                 hasPermission = false;
             }
         }

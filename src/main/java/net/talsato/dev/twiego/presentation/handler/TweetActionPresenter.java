@@ -45,8 +45,8 @@ public final class TweetActionPresenter extends BusListener {
         TweetIntents.openCustomTab((MainActivity) fragment.getActivity(), url);
     }
 
-    public void postTweet(String screenName, String text, String via, String url) {
-        TweetIntents.shareTweet((MainActivity) fragment.getActivity(), screenName, text, via, url);
+    public void postTweet(String userName, String screenName, String text, String url) {
+        TweetIntents.shareTweet((MainActivity) fragment.getActivity(), userName, screenName, text, url);
     }
 
     public void shareTweet(long id) {
