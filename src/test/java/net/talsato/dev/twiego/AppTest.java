@@ -31,8 +31,8 @@ public abstract class AppTest {
             System.setProperty("twitter4j.restBaseURL", server.restBaseUrl());
         }
         server.clear();
-        server.addUser(1, "alice", "Alice", "token-a");
-        server.addUser(2, "bob", "Bob", "token-b");
+        server.addUser(101, "alice", "Alice", "token-a");
+        server.addUser(102, "bob", "Bob", "token-b");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         app = RuntimeEnvironment.getApplication();
     }
@@ -40,7 +40,7 @@ public abstract class AppTest {
     /** Stores alice as the signed-in account, as the sign-in does. */
     protected OrmaDatabase signIn() {
         final OrmaDatabase database = OrmaDatabase.newBuilder(app).name("TwiEgo.db").build();
-        new AccountStore().addAccount(database, new UserRef("alice", 1, "token-a", "secret-a"));
+        new AccountStore().addAccount(database, new UserRef("alice", 101, "token-a", "secret-a"));
         new PreferenceStore(app, PreferenceScope.ACCOUNT).putString(PreferenceKey.CURRENT_SCREEN_NAME, "alice");
         new PreferenceStore(app, PreferenceScope.DEFAULT).putBoolean(PreferenceKey.VERSION_3061, true);
         return database;
