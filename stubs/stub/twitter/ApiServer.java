@@ -425,11 +425,13 @@ public final class ApiServer {
         final JSONObject entities = new JSONObject().put("hashtags", entities(status.text, TAG, "text", 1))
                 .put("user_mentions", entities(status.text, MENTION, "screen_name", 1)).put("urls", entities(status.text, URL, "url", 0));
         final JSONArray media = new JSONArray();
+        final JSONObject size = new JSONObject().put("w", 64).put("h", 64).put("resize", "fit");
         for (int i = 0; i < status.photos + (status.video ? 1 : 0); i++) {
             final String image = mediaUrl(status.id + "_" + i + ".png");
             final JSONObject item = new JSONObject().put("id", status.id * 10 + i).put("media_url", image).put("media_url_https", image)
                     .put("url", "https://t.co/m" + status.id).put("display_url", "pic").put("expanded_url", image)
-                    .put("type", status.video ? "video" : "photo").put("indices", new JSONArray().put(0).put(0));
+                    .put("type", status.video ? "video" : "photo").put("indices", new JSONArray().put(0).put(0))
+                    .put("sizes", new JSONObject().put("large", size).put("medium", size).put("small", size).put("thumb", size));
             if (status.video) {
                 item.put("video_info", new JSONObject().put("variants", new JSONArray().put(new JSONObject().put("bitrate", 832000).put("content_type", "video/mp4").put("url", mediaUrl(status.id + ".mp4")))));
             }
