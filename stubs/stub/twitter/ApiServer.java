@@ -150,6 +150,18 @@ public final class ApiServer {
         return status.id;
     }
 
+    /** Retweets a stored tweet as the named user and returns the retweet's id. */
+    public synchronized long retweet(final String screenName, final long id) {
+        return retweet(user(screenName), statuses.get(id)).id;
+    }
+
+    private Status retweet(final User me, final Status original) {
+        original.retweets++;
+        final Status retweet = new Status(nextStatusId++, me, "RT @" + original.user.screenName + ": " + original.text, "Web", original.lang, -1, new Date(), 0, false, original);
+        statuses.put(retweet.id, retweet);
+        return retweet;
+    }
+
     /** The text of the newest tweet, for checking what the app posted. */
     public synchronized String newestText() {
         return statuses.isEmpty() ? null : statuses.lastEntry().getValue().text;
@@ -258,11 +270,7 @@ public final class ApiServer {
             statuses.put(status.id, status);
             return json(status, me);
         } else if (path.startsWith("statuses/retweet/")) {
-            final Status original = statuses.get(id(path));
-            original.retweets++;
-            final Status retweet = new Status(nextStatusId++, me, "RT @" + original.user.screenName + ": " + original.text, "Web", original.lang, -1, new Date(), 0, false, original);
-            statuses.put(retweet.id, retweet);
-            return json(retweet, me);
+            return json(retweet(me, statuses.get(id(path))), me);
         } else if (path.equals("favorites/create.json")) {
             final Status status = statuses.get(Long.parseLong(params.get("id")));
             status.favoritedBy.add(me.id);

@@ -1,6 +1,9 @@
 package net.talsato.dev.twiego;
 
 import android.app.Application;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 import net.talsato.dev.twiego.domain.tweet.UserRef;
@@ -8,6 +11,7 @@ import net.talsato.dev.twiego.service.twitter.AccountStore;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,6 +48,28 @@ public abstract class AppTest {
         new PreferenceStore(app, PreferenceScope.ACCOUNT).putString(PreferenceKey.CURRENT_SCREEN_NAME, "alice");
         new PreferenceStore(app, PreferenceScope.DEFAULT).putBoolean(PreferenceKey.VERSION_3061, true);
         return database;
+    }
+
+    /** Starts the app and lets its tasks finish. */
+    protected MainActivity start() {
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Submits the toolbar's search box, as the keyboard's search key does. */
+    protected static void searchFromToolbar(MainActivity activity, String query) {
+        final Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.searchView).getActionView()).setQuery(query, true);
+        idle();
+    }
+
+    protected static void setPreference(PreferenceKey key) {
+        new PreferenceStore(RuntimeEnvironment.getApplication(), PreferenceScope.DEFAULT).putBoolean(key, true);
     }
 
     protected static void idle() {

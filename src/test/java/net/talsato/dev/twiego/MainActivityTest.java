@@ -19,23 +19,12 @@ import net.talsato.dev.twiego.presentation.fragment.MessageDialogFragment;
 import net.talsato.dev.twiego.service.twitter.AccountStore;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MainActivityTest extends AppTest {
-
-    private MainActivity start() {
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static Fragment shown(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
 
     private static List<String> accounts(MainActivity activity) {
         final List<String> names = new ArrayList<>();
