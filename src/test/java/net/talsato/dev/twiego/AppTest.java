@@ -1,6 +1,10 @@
 package net.talsato.dev.twiego;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
+import android.support.v4.app.DialogFragment;
+import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -9,11 +13,13 @@ import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 import net.talsato.dev.twiego.domain.tweet.UserRef;
 import net.talsato.dev.twiego.service.twitter.AccountStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -27,6 +33,7 @@ import stub.twitter.ApiServer;
 public abstract class AppTest {
     protected static ApiServer server;
     protected Application app;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void startServer() throws Exception {
@@ -52,9 +59,17 @@ public abstract class AppTest {
 
     /** Starts the app and lets its tasks finish. */
     protected MainActivity start() {
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Pauses the app, so that its bus subscribers leave before the next test. */
+    @After
+    public void stopApp() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     protected static Fragment shown(MainActivity activity) {
@@ -70,6 +85,18 @@ public abstract class AppTest {
 
     protected static void setPreference(PreferenceKey key) {
         new PreferenceStore(RuntimeEnvironment.getApplication(), PreferenceScope.DEFAULT).putBoolean(key, true);
+    }
+
+    protected static String snackbar(MainActivity activity) {
+        final TextView text = activity.findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** Presses the positive button of the dialog shown under the tag. */
+    protected static void confirm(MainActivity activity, String tag) {
+        final DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     protected static void idle() {

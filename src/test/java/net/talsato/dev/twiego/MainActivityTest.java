@@ -114,9 +114,8 @@ public class MainActivityTest extends AppTest {
         assertEquals("bob", new PreferenceStore(activity, PreferenceScope.ACCOUNT).getString(PreferenceKey.CURRENT_SCREEN_NAME));
         assertTrue(activity.onAccountLongClicked(alice));
         idle();
-        final MessageDialogFragment dialog = (MessageDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(MainActivity.class.toString());
-        ((android.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm(activity, MainActivity.class.toString());
+        assertEquals("Succeeded", snackbar(activity));
         assertEquals(1, new AccountStore().getAccounts(database).size());
         assertFalse(accounts(activity).contains("@alice"));
     }
