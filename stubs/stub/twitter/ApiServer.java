@@ -167,6 +167,15 @@ public final class ApiServer {
         return statuses.isEmpty() ? null : statuses.lastEntry().getValue().text;
     }
 
+    public synchronized long newestId() {
+        return statuses.lastKey();
+    }
+
+    /** The id of the tweet that the tweet replies to, or -1. */
+    public synchronized long inReplyTo(final long id) {
+        return statuses.get(id).inReplyTo;
+    }
+
     public synchronized boolean isFollowing(final String source, final String target) {
         return user(source).following.contains(user(target).id);
     }
@@ -441,7 +450,7 @@ public final class ApiServer {
                     .put("type", status.video ? "video" : "photo").put("indices", new JSONArray().put(0).put(0))
                     .put("sizes", new JSONObject().put("large", size).put("medium", size).put("small", size).put("thumb", size));
             if (status.video) {
-                item.put("video_info", new JSONObject().put("variants", new JSONArray().put(new JSONObject().put("bitrate", 832000).put("content_type", "video/mp4").put("url", mediaUrl(status.id + ".mp4")))));
+                item.put("video_info", new JSONObject().put("aspect_ratio", new JSONArray().put(16).put(9)).put("duration_millis", 1000).put("variants", new JSONArray().put(new JSONObject().put("bitrate", 832000).put("content_type", "video/mp4").put("url", mediaUrl(status.id + ".mp4")))));
             }
             media.put(item);
         }
