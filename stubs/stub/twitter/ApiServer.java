@@ -176,6 +176,10 @@ public final class ApiServer {
         return statuses.get(id).inReplyTo;
     }
 
+    public synchronized void follow(final String source, final String target) {
+        user(source).following.add(user(target).id);
+    }
+
     public synchronized boolean isFollowing(final String source, final String target) {
         return user(source).following.contains(user(target).id);
     }
