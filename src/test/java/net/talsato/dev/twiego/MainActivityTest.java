@@ -118,5 +118,15 @@ public class MainActivityTest extends AppTest {
         assertEquals("Succeeded", snackbar(activity));
         assertEquals(1, new AccountStore().getAccounts(database).size());
         assertFalse(accounts(activity).contains("@alice"));
+        for (IProfile profile : header(activity).getProfiles()) {
+            if (profile.getEmail() == null) assertFalse(activity.onAccountClicked(profile));
+        }
+        idle();
+        assertTrue(shown(activity) instanceof AccountRegisterFragment);
+        activity.onBackPressed();
+        idle();
+        assertTrue(shown(activity) instanceof MainFragment);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
