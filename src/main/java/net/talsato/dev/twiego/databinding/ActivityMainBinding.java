@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
  * Binding for layout/activity_main_0. It has no one-argument bind(), so callers must always pass a
  * DataBindingComponent.
  */
-public final class ActivityMainBinding extends ViewDataBinding {
+public final class ActivityMainBinding extends LayoutBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -72,24 +72,6 @@ public final class ActivityMainBinding extends ViewDataBinding {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-        dirtyFlags = 0x1;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 
   @NonNull

@@ -16,7 +16,7 @@ import net.talsato.dev.twiego.R;
 /**
  * Binding for layout/fragment_account_register_0. Only the login button and the root are kept.
  */
-public final class FragmentAccountRegisterBinding extends ViewDataBinding {
+public final class FragmentAccountRegisterBinding extends LayoutBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -61,24 +61,6 @@ public final class FragmentAccountRegisterBinding extends ViewDataBinding {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-        dirtyFlags = 0x1;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 
   @NonNull

@@ -17,7 +17,7 @@ import android.widget.ExpandableListView;
  * Binding for layout/fragment_main_0. It keeps the root, the refresh layout, the list and the
  * button.
  */
-public final class FragmentMainBinding extends ViewDataBinding {
+public final class FragmentMainBinding extends LayoutBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -77,24 +77,6 @@ public final class FragmentMainBinding extends ViewDataBinding {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-        dirtyFlags = 0x1;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 
   @NonNull

@@ -18,7 +18,7 @@ import net.talsato.dev.twiego.R;
 /**
  * Binding for layout/fragment_profile_0. It holds 21 id-mapped views plus the root.
  */
-public final class FragmentProfileBinding extends ViewDataBinding {
+public final class FragmentProfileBinding extends LayoutBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -156,24 +156,6 @@ public final class FragmentProfileBinding extends ViewDataBinding {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-        dirtyFlags = 0x1;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 
   @NonNull

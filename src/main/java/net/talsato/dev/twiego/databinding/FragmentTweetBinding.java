@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 /**
  * Binding for layout/fragment_tweet_0.
  */
-public final class FragmentTweetBinding extends ViewDataBinding {
+public final class FragmentTweetBinding extends LayoutBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -68,24 +68,6 @@ public final class FragmentTweetBinding extends ViewDataBinding {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-        dirtyFlags = 0x1;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 
   @NonNull

@@ -16,7 +16,7 @@ import net.talsato.dev.twiego.presentation.fragment.CustomViewPager;
 /**
  * Binding for layout/image_view_0, exposing the CustomViewPager.
  */
-public final class ImageViewBinding extends ViewDataBinding {
+public final class ImageViewBinding extends LayoutBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -65,24 +65,6 @@ public final class ImageViewBinding extends ViewDataBinding {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-        dirtyFlags = 0x1;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 
   @NonNull

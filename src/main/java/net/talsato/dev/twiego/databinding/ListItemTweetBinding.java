@@ -18,7 +18,7 @@ import net.talsato.dev.twiego.presentation.fragment.ExpandableHeightGridView;
 /**
  * Binding for layout/list_item_tweet_0. Every id-mapped view has a field.
  */
-public final class ListItemTweetBinding extends ViewDataBinding {
+public final class ListItemTweetBinding extends LayoutBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -106,24 +106,6 @@ public final class ListItemTweetBinding extends ViewDataBinding {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-        dirtyFlags = 0x1;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 
   @NonNull

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
  * Binding for layout/list_view_refreshable_0. The list sits in slot 2 and the refresh layout in
  * slot 1.
  */
-public final class ListViewRefreshableBinding extends ViewDataBinding {
+public final class ListViewRefreshableBinding extends LayoutBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -69,24 +69,6 @@ public final class ListViewRefreshableBinding extends ViewDataBinding {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-        dirtyFlags = 0x1;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 
   @NonNull
