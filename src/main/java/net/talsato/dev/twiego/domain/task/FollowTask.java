@@ -45,7 +45,7 @@ final class FollowTask extends AsyncTask<Void, Void, Boolean> {
         UserRef ref = RelationshipLoader.loadRelationship(database, context);
         Boolean status;
         try {
-            status = accountActions.api.block(ref, user);
+            status = accountActions.api.follow(ref, user);
         } catch (TwitterException e) {
             e.printStackTrace();
             status = false;

@@ -45,7 +45,7 @@ final class UnfollowTask extends AsyncTask<Void, Void, Boolean> {
         UserRef ref = RelationshipLoader.loadRelationship(database, context);
         Boolean status;
         try {
-            status = accountActions.api.unblock(ref, user);
+            status = accountActions.api.unfollow(ref, user);
         } catch (TwitterException e) {
             e.printStackTrace();
             status = false;

@@ -47,7 +47,7 @@ public final class ProfileEventHandler extends BusListener {
     private final ProfileFragment fragment; private final TimelineFilter actionDispatcher = new TimelineFilter(); private final AccountActions userDispatcher = new AccountActions(); private final UserRelationActions statusDispatcher = new UserRelationActions();
 
     @Subscribe
-    public final void followed(BlockResult resultEvent) {
+    public final void followed(FollowResult resultEvent) {
         // On failure the fragment's state is left as it was and only an error snackbar appears.
         // The relation handlers below follow the same pattern.
         if (resultEvent.getSuccess()) {
@@ -58,7 +58,7 @@ public final class ProfileEventHandler extends BusListener {
     }
 
     @Subscribe
-    public final void unfollowed(MuteResult resultEvent) {
+    public final void unfollowed(UnfollowResult resultEvent) {
         if (resultEvent.getSuccess()) {
             fragment.setFollowing(false);
         } else {
@@ -67,7 +67,7 @@ public final class ProfileEventHandler extends BusListener {
     }
 
     @Subscribe
-    public final void blocked(FollowResult resultEvent) {
+    public final void blocked(BlockResult resultEvent) {
         if (resultEvent.getSuccess()) {
             fragment.setBlocked(true);
         } else {
@@ -76,7 +76,7 @@ public final class ProfileEventHandler extends BusListener {
     }
 
     @Subscribe
-    public final void unblocked(UnfollowResult resultEvent) {
+    public final void unblocked(MuteResult resultEvent) {
         if (resultEvent.getSuccess()) {
             fragment.setBlocked(false);
         } else {
@@ -171,17 +171,17 @@ public final class ProfileEventHandler extends BusListener {
 
     public final void toggleFollow(User2 user) {
         if (user.getRelationship().getFollowing()) {
-            userDispatcher.mute(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), (net.talsato.dev.twiego.MainActivity)fragment.getActivity(), user);
+            userDispatcher.unfollow(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), (net.talsato.dev.twiego.MainActivity)fragment.getActivity(), user);
         } else {
-            userDispatcher.block(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), (net.talsato.dev.twiego.MainActivity)fragment.getActivity(), user);
+            userDispatcher.follow(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), (net.talsato.dev.twiego.MainActivity)fragment.getActivity(), user);
         }
     }
 
     public final void toggleMute(User2 user) {
         if (user.getRelationship().getBlocked()) {
-            userDispatcher.unfollow(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), (net.talsato.dev.twiego.MainActivity)fragment.getActivity(), user);
+            userDispatcher.mute(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), (net.talsato.dev.twiego.MainActivity)fragment.getActivity(), user);
         } else {
-            userDispatcher.follow(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), (net.talsato.dev.twiego.MainActivity)fragment.getActivity(), user);
+            userDispatcher.block(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), (net.talsato.dev.twiego.MainActivity)fragment.getActivity(), user);
         }
     }
 
