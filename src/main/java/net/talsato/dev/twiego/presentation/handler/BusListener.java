@@ -1,7 +1,5 @@
 package net.talsato.dev.twiego.presentation.handler;
 
-import org.greenrobot.eventbus.EventBus;
-
 abstract class BusListener {
     public void register() {
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
