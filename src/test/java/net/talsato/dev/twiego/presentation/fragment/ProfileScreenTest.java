@@ -102,8 +102,18 @@ public class ProfileScreenTest extends AppTest {
     }
 
     @Test
-    public void searchWebAndAvatarOpenFromTheProfile() {
+    public void shareSearchWebAndAvatarOpenFromTheProfile() {
+        final long id = server.addTweet("bob", "hello", "Web", "en", -1, 0, false);
         final ProfileFragment profile = open("bob");
+        final android.view.ContextMenu.ContextMenuInfo row = new android.widget.AdapterView.AdapterContextMenuInfo(null, 1, 1);
+        profile.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(TweetAction.SHARE.getItemId()) {
+            @Override
+            public android.view.ContextMenu.ContextMenuInfo getMenuInfo() {
+                return row;
+            }
+        });
+        assertEquals("Bob @bob\nhello\nhttps://twitter.com/bob/status/" + id,
+                shadowOf(activity).getNextStartedActivity().getStringExtra(android.content.Intent.EXTRA_TEXT));
         click(profile, R.id.user_open);
         assertEquals("https://twitter.com/bob", shadowOf(activity).getNextStartedActivity().getDataString());
         click(profile, R.id.image_icon);
