@@ -180,6 +180,10 @@ public final class ApiServer {
         user(source).following.add(user(target).id);
     }
 
+    public synchronized void block(final String source, final String target) {
+        user(source).blocking.add(user(target).id);
+    }
+
     public synchronized boolean isFollowing(final String source, final String target) {
         return user(source).following.contains(user(target).id);
     }

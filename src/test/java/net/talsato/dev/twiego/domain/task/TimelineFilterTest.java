@@ -51,13 +51,14 @@ public class TimelineFilterTest extends AppTest {
     }
 
     @Test
-    public void theSwitchesAddOwnAccountsAndNamesMatchingTheQuery() {
+    public void theSwitchesAddOwnAccountsBlockedUsersAndNamesMatchingTheQuery() {
         final OrmaDatabase database = signIn();
+        server.addUser(103, "carol", "Carol", "token-c");
+        server.block("alice", "carol");
         setPreference(PreferenceKey.EXCLUDE_REGISTERED_ACCOUNT);
+        setPreference(PreferenceKey.EXCLUDE_BLOCKING_USER);
         setPreference(PreferenceKey.SCREEN_NAME_EXCLUSION);
         final List<String> kept = texts(new TimelineFilter().filterTweets(database, tweets, app, "CAT"));
-        assertFalse(kept.contains("by the signed-in account"));
-        assertFalse(kept.contains("a name with the query"));
-        assertTrue(kept.contains("plain"));
+        assertEquals(List.of("plain", "from a muted client", "a spoiler: the end"), kept);
     }
 }
