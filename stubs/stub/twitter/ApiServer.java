@@ -210,7 +210,8 @@ public final class ApiServer {
     }
 
     private void media(final HttpExchange exchange) throws IOException {
-        final boolean image = exchange.getRequestURI().getPath().endsWith(".png");
+        // Size-suffixed paths (name.png:large, :small) are the same picture.
+        final boolean image = exchange.getRequestURI().getPath().replaceFirst(":\\w+$", "").endsWith(".png");
         exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : "video/mp4");
         send(exchange, image ? 200 : 404, image ? placeholder : new byte[0]);
     }
@@ -282,6 +283,9 @@ public final class ApiServer {
         } else if (path.startsWith("statuses/show/")) {
             return json(statuses.get(id(path)), me);
         } else if (path.equals("statuses/update.json")) {
+            if (params.get("status") == null || params.get("status").isEmpty()) {
+                return null;
+            }
             final String reply = params.get("in_reply_to_status_id");
             final Status status = new Status(nextStatusId++, me, params.get("status"), "Web", "en", reply == null ? -1 : Long.parseLong(reply), new Date(), 0, false, null);
             statuses.put(status.id, status);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Environment;
@@ -25,6 +24,7 @@ import net.talsato.dev.twiego.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -32,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 public class ImageViewerTest extends AppTest {
     private MainActivity activity;
@@ -40,7 +41,8 @@ public class ImageViewerTest extends AppTest {
         signIn();
         activity = start();
         final Bundle arguments = new Bundle();
-        arguments.putStringArrayList(FragmentArgument.URLS.getKey(), new ArrayList<>(List.of("http://127.0.0.1/a.png", "http://127.0.0.1/b.png", "http://127.0.0.1/c.png")));
+        final String media = server.restBaseUrl().replace("/1.1/", "/media/");
+        arguments.putStringArrayList(FragmentArgument.URLS.getKey(), new ArrayList<>(List.of(media + "1_0.png", media + "1_1.png", media + "1_2.png")));
         arguments.putInt(FragmentArgument.SELECTED_POSITION.getKey(), selected);
         final ImageViewerFragment viewer = new ImageViewerFragment();
         viewer.setArguments(arguments);
@@ -63,10 +65,15 @@ public class ImageViewerTest extends AppTest {
     }
 
     @Test
-    public void savingAsksThroughTheFragmentAndSavesOnceAllowed() {
+    public void savingAsksThroughTheFragmentAndSavesOnceAllowed() throws InterruptedException {
         final ImageViewerFragment viewer = open(0);
         final ImageView page = viewer.getView().findViewById(R.id.viewPager).findViewWithTag("0");
-        page.setImageBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        // Picasso fetches the page's picture from the server and delivers it as the clock moves.
+        for (int i = 0; i < 100 && page.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        }
+        assertNotNull(page.getDrawable());
         final Toolbar toolbar = activity.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.button_save, 0);
         idle();

@@ -86,6 +86,13 @@ public class TweetRowTest extends AppTest {
         act(TweetAction.QUOTE, 0);
         final android.widget.EditText quote = shown(activity).getView().findViewById(R.id.text);
         assertEquals("\nhttps://twitter.com/bob/status/" + id, quote.getText().toString());
+        final long newest = server.newestId();
+        quote.setText("");
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.button_tweet, 0);
+        idle();
+        assertEquals("Error", snackbar(activity));
+        assertEquals(newest, server.newestId());
+        assertTrue(shown(activity) instanceof TweetFragment);
     }
 
     @Test
