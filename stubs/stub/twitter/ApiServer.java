@@ -283,11 +283,12 @@ public final class ApiServer {
         } else if (path.startsWith("statuses/show/")) {
             return json(statuses.get(id(path)), me);
         } else if (path.equals("statuses/update.json")) {
-            if (params.get("status") == null || params.get("status").isEmpty()) {
+            final String text = params.get("status");
+            if (text == null || text.isEmpty()) {
                 return null;
             }
             final String reply = params.get("in_reply_to_status_id");
-            final Status status = new Status(nextStatusId++, me, params.get("status"), "Web", "en", reply == null ? -1 : Long.parseLong(reply), new Date(), 0, false, null);
+            final Status status = new Status(nextStatusId++, me, text, "Web", "en", reply == null ? -1 : Long.parseLong(reply), new Date(), 0, false, null);
             statuses.put(status.id, status);
             return json(status, me);
         } else if (path.startsWith("statuses/retweet/")) {
@@ -427,7 +428,8 @@ public final class ApiServer {
                 .put("locations", new JSONArray().put(new JSONObject().put("name", place).put("woeid", Long.parseLong(place)))));
     }
 
-    private String mediaUrl(final String name) {
+    /** The URL the server serves a media file under, as tweets and users link it. */
+    public String mediaUrl(final String name) {
         return restBaseUrl().replace("/1.1/", "/media/") + name;
     }
 

@@ -41,8 +41,7 @@ public class ImageViewerTest extends AppTest {
         signIn();
         activity = start();
         final Bundle arguments = new Bundle();
-        final String media = server.restBaseUrl().replace("/1.1/", "/media/");
-        arguments.putStringArrayList(FragmentArgument.URLS.getKey(), new ArrayList<>(List.of(media + "1_0.png", media + "1_1.png", media + "1_2.png")));
+        arguments.putStringArrayList(FragmentArgument.URLS.getKey(), new ArrayList<>(List.of(server.mediaUrl("1_0.png"), server.mediaUrl("1_1.png"), server.mediaUrl("1_2.png"))));
         arguments.putInt(FragmentArgument.SELECTED_POSITION.getKey(), selected);
         final ImageViewerFragment viewer = new ImageViewerFragment();
         viewer.setArguments(arguments);
