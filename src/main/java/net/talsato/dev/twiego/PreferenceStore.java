@@ -33,8 +33,7 @@ public final class PreferenceStore {
     public final void putBoolean(PreferenceKey key, boolean value) {
         if (!((key.getPreferenceName() == scope) && (key.getValueClass() == Boolean.class)))
             throw new IllegalArgumentException();
-        // the stored value is always true
-        preferences.edit().putBoolean(key.getKey(), true).apply();
+        preferences.edit().putBoolean(key.getKey(), value).apply();
     }
 
     public final String getString(PreferenceKey key) {

@@ -15,5 +15,9 @@ public class PreferenceStoreTest {
         assertEquals("alice", account.getString(PreferenceKey.CURRENT_SCREEN_NAME));
         assertNull(new PreferenceStore(RuntimeEnvironment.getApplication(), PreferenceScope.DEFAULT).getString(PreferenceKey.TREND_LOCATION));
         assertThrows(IllegalArgumentException.class, () -> account.getBoolean(PreferenceKey.HISTORY));
+        final PreferenceStore defaults = new PreferenceStore(RuntimeEnvironment.getApplication(), PreferenceScope.DEFAULT);
+        defaults.putBoolean(PreferenceKey.HISTORY, true);
+        defaults.putBoolean(PreferenceKey.HISTORY, false);
+        assertFalse(defaults.getBoolean(PreferenceKey.HISTORY));
     }
 }
