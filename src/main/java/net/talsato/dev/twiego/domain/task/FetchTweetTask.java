@@ -9,7 +9,7 @@ import net.talsato.dev.twiego.domain.tweet.UserRef;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Fetches one user on a background thread and hands the result to c_2.a().c as a StatusResult.
+ * Fetches one user on a background thread and posts the result on the EventBus as a StatusResult.
  */
 final class FetchTweetTask extends AsyncTask<Void, Void, User2> {
 
@@ -36,14 +36,15 @@ final class FetchTweetTask extends AsyncTask<Void, Void, User2> {
     }
 
     /**
-     * A TwitterException is swallowed, so a failed request and a null reply both reach
-     * onPostExecute as null. flag passes through unchanged.
+     * A TwitterException is printed and reaches onPostExecute as null, which subscribers show as a
+     * failed load. flag passes through unchanged.
      */
     private User2 requestTweet() {
         User2 user = null;
         try {
             user = accountActions.api.getFriend(userRef, screenName);
-        } catch (TwitterException ignored) {
+        } catch (TwitterException e) {
+            e.printStackTrace();
         }
         return user;
     }
