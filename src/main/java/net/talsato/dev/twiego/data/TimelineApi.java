@@ -22,7 +22,7 @@ public interface TimelineApi {
 
     TweetPage searchTweetsBefore(UserRef userRef, String query, int page, long maxId) throws TwitterException;
 
-    boolean favorite(UserRef userRef, long id) throws TwitterException;
+    boolean retweet(UserRef userRef, long id) throws TwitterException;
 
-    boolean unfavorite(UserRef userRef, long id) throws TwitterException;
+    boolean favorite(UserRef userRef, long id) throws TwitterException;
 }

@@ -11,7 +11,7 @@ import net.talsato.dev.twiego.domain.task.account.RelationshipLoader;
 import net.talsato.dev.twiego.domain.tweet.UserRef;
 
 /**
- * Asks the client isBlocked for userId in the background and wraps the answer in a
+ * Retweets the tweet userId through the client in the background and wraps the answer in a
  * BlockedStateEvent for the EventBus.
  */
 final class FollowingStateTask extends AsyncTask<Void, Void, Boolean> {
@@ -44,7 +44,7 @@ final class FollowingStateTask extends AsyncTask<Void, Void, Boolean> {
         UserRef userRef = RelationshipLoader.loadRelationship(this.account, this.context);
         Boolean result;
         try {
-            result = this.owner.twitterClient.favorite(userRef, this.userId);
+            result = this.owner.twitterClient.retweet(userRef, this.userId);
         } catch (TwitterException e) {
             // A TwitterException is reported as false, so subscribers cannot tell a failed request
             // from a negative answer.

@@ -13,7 +13,7 @@ import net.talsato.dev.twiego.PreferenceStore;
 import net.talsato.dev.twiego.domain.exception.TwitterException;
 
 /**
- * Fetches up to 100 tweets before the given page id and sends them as a FollowerListEvent.
+ * Fetches up to 100 tweets newer than the given tweet id and sends them as a FollowerListEvent.
  */
 final class PagedSearchTask extends AsyncTask {
     private TimelineFilter filter;
@@ -58,8 +58,8 @@ final class PagedSearchTask extends AsyncTask {
         }
         net.talsato.dev.twiego.domain.tweet.TweetPage page;
         try {
-            // this.page is the previousPageId given to searchPage.
-            page = filter.twitterClient.searchTweetsBefore(currentUser, query, 100, this.page);
+            // this.page is the sinceId given to searchSince.
+            page = filter.twitterClient.searchTweetsSince(currentUser, query, 100, this.page);
         } catch (TwitterException e) {
             e.printStackTrace();
             return null;

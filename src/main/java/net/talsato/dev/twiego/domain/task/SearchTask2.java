@@ -19,8 +19,8 @@ import net.talsato.dev.twiego.domain.tweet.TweetPage;
 import net.talsato.dev.twiego.domain.tweet.UserRef;
 
 /**
- * Runs a search in the background with a fixed page size of 100, passing sinceId through to the
- * client unchanged.
+ * Runs a search in the background with a fixed page size of 100, for the tweets up to maxId, which
+ * the client passes on unchanged.
  */
 final class SearchTask2 extends AsyncTask<Void, Void, TweetPage> {
     private TimelineFilter owner;
@@ -31,14 +31,14 @@ final class SearchTask2 extends AsyncTask<Void, Void, TweetPage> {
 
     private String query;
 
-    private long sinceId;
+    private long maxId;
 
-    SearchTask2(TimelineFilter owner, OrmaDatabase account, Context context, String query, long sinceId) {
+    SearchTask2(TimelineFilter owner, OrmaDatabase account, Context context, String query, long maxId) {
         this.owner = owner;
         this.account = account;
         this.context = context;
         this.query = query;
-        this.sinceId = sinceId;
+        this.maxId = maxId;
     }
 
     @Override
@@ -73,11 +73,11 @@ final class SearchTask2 extends AsyncTask<Void, Void, TweetPage> {
         UserRef userRef = RelationshipLoader.loadRelationship(this.account, this.context);
         TweetPage search;
         try {
-            search = this.owner.twitterClient.searchTweetsSince(
+            search = this.owner.twitterClient.searchTweetsBefore(
                     userRef,
                     this.owner.buildSearchQuery(this.context, this.query),
                     100,
-                    this.sinceId
+                    this.maxId
             );
         } catch (TwitterException e) {
             // A TwitterException becomes null, which onPostExecute turns into a FailureEvent.

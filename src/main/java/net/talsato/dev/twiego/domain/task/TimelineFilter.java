@@ -177,7 +177,7 @@ public final class TimelineFilter {
     }
 
     public final void searchPage(@NonNull net.talsato.dev.twiego.data.mute.OrmaDatabase account, @NonNull Context context, @NonNull String query, long previousPageId) {
-        PagedSearchTask task = new PagedSearchTask(this, account, context, query, previousPageId);
+        SearchTask2 task = new SearchTask2(this, account, context, query, previousPageId);
         // Same gate as search: when offline, the call does nothing.
         boolean connectedToNetwork = com.github.gfx.android.orma.c.a.m.d(context);
         if (connectedToNetwork) {
@@ -186,7 +186,7 @@ public final class TimelineFilter {
     }
 
     public final void searchSince(@NonNull net.talsato.dev.twiego.data.mute.OrmaDatabase account, @NonNull Context context, @NonNull String query, long sinceId) {
-        SearchTask2 task = new SearchTask2(this, account, context, query, sinceId);
+        PagedSearchTask task = new PagedSearchTask(this, account, context, query, sinceId);
         boolean connectedToNetwork = com.github.gfx.android.orma.c.a.m.d(context);
         if (connectedToNetwork) {
             task.execute();

@@ -123,13 +123,13 @@ public final class ProfileFragment extends BaseFragment {
           presenter.openReply(tweetId, userScreenName, tweetText);
           break;
         case RETWEET:
-          presenter.favoriteTweet(tweetId);
+          presenter.retweetTweet(tweetId);
           break;
         case QUOTE:
           presenter.openTweetUrl(tweetId, tweetUrl);
           break;
         case LIKE:
-          presenter.retweetTweet(tweetId);
+          presenter.favoriteTweet(tweetId);
           break;
         case CONSERVATION:
           presenter.openUserList(tweetId);

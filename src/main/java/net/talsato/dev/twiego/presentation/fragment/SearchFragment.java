@@ -80,7 +80,7 @@ public final class SearchFragment extends BaseFragment {
     }
 
     // Pull to refresh requests tweets relative to the first item in the list.
-    listBinding.swipeRefreshLayout.setOnRefreshListener(this::loadOlderTweets);
+    listBinding.swipeRefreshLayout.setOnRefreshListener(this::loadNewerTweets);
 
     super.onCreateView(inflater, container, savedInstanceState);
     return listBinding.getRoot();
@@ -89,12 +89,12 @@ public final class SearchFragment extends BaseFragment {
   /**
    * 先頭のツイートを基準にツイートを読みこむ
    */
-  final void loadOlderTweets() {
+  final void loadNewerTweets() {
     // With an empty list there is no anchor id, so nothing is requested.
     if (adapter.getCount() > 0) {
       Tweet tweet = (Tweet) adapter.getItem(0);
       if (tweet != null) {
-        presenter.unblockUser(searchWord, tweet.getId());
+        presenter.searchNewerTweets(searchWord, tweet.getId());
       }
     }
   }
@@ -205,13 +205,13 @@ public final class SearchFragment extends BaseFragment {
           presenter.openReply(tweetId, userScreenName, tweetText);
           break;
         case RETWEET:
-          presenter.favoriteTweet(tweetId);
+          presenter.retweetTweet(tweetId);
           break;
         case QUOTE:
           presenter.openTweetUrl(tweetId, tweetUrl);
           break;
         case LIKE:
-          presenter.retweetTweet(tweetId);
+          presenter.favoriteTweet(tweetId);
           break;
         case CONSERVATION:
           presenter.openUserList(tweetId);

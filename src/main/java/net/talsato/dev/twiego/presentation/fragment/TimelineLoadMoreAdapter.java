@@ -31,7 +31,7 @@ final class TimelineLoadMoreAdapter extends TweetListAdapter {
             // request, and a null entry sends none.
             val tweet = (Tweet) this.parent.adapter.getItem(this.parent.adapter.getCount() - 1);
             if (tweet != null) {
-                this.parent.presenter.blockUser(this.parent.searchWord, tweet.getId());
+                this.parent.presenter.searchOlderTweets(this.parent.searchWord, tweet.getId());
             }
         }
 

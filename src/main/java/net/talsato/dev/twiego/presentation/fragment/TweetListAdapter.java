@@ -142,22 +142,22 @@ class TweetListAdapter extends BaseAdapter {
                 TweetClickListener.create(this, tweet)
             );
 
-            val favorites = tweet.getFavoriteCount();
+            val retweets = tweet.getRetweetCount();
 
             // Zero counts show empty text instead of a leading "0".
-            if (favorites > 0) {
+            if (retweets > 0) {
                 holder.retweets.setText(
-                    favorites + " " + this.activity.getString(R.string.retweets)
+                    retweets + " " + this.activity.getString(R.string.retweets)
                 );
             } else {
                 holder.retweets.setText("");
             }
 
-            val retweets = tweet.getRetweetCount();
+            val favorites = tweet.getFavoriteCount();
 
-            if (retweets > 0) {
+            if (favorites > 0) {
                 holder.likes.setText(
-                    retweets + " " + this.activity.getString(R.string.likes)
+                    favorites + " " + this.activity.getString(R.string.likes)
                 );
             } else {
                 holder.likes.setText("");

@@ -82,7 +82,7 @@ public final class TweetListFragment extends BaseFragment {
         FragmentArgument.ID.getKey()
       );
 
-      presenter.favoriteTweet(id);
+      presenter.loadConversation(id);
 
       footerView = inflater.inflate(R.layout.list_item_progress, binding.listView, false);
       // Added before setAdapter below, because ListView before KitKat accepts footers only while
@@ -146,19 +146,19 @@ public final class TweetListFragment extends BaseFragment {
           presenter.replyToTweet(id, screenName, text);
           break;
         case RETWEET:
-          presenter.shareTweet(id);
+          presenter.retweetTweet(id);
           break;
         case QUOTE:
           presenter.quoteTweet(id, url);
           break;
         case LIKE:
-          presenter.unretweetTweet(id);
+          presenter.favoriteTweet(id);
           break;
         case OPEN:
           presenter.openLink(url);
           break;
         case SHARE:
-          presenter.postTweet(name, screenName, text, url);
+          presenter.shareTweet(name, screenName, text, url);
           break;
         default:
           break;

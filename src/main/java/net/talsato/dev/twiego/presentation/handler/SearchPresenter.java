@@ -279,9 +279,9 @@ public final class SearchPresenter extends BusListener {
             //何もないならば空リスト
             return new ArrayList<>();
         } else {
-            // Trimming first prevents an empty leading term. The text is split on each single
-            // whitespace character.
-            String[] terms = str.trim().split("\\s");
+            // Trimming first prevents an empty leading term. The text is split on each run of
+            // whitespace, so no term is empty.
+            String[] terms = str.trim().split("\\s+");
             return new ArrayList<>(Arrays.asList(terms));
         }
     }

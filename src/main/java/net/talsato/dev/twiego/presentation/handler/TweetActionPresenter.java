@@ -27,7 +27,7 @@ public final class TweetActionPresenter extends BusListener {
         this.tweetUseCase = new TimelineFilter();
     }
 
-    public void favoriteTweet(long id) {
+    public void loadConversation(long id) {
         // The activity supplies both the database and the context for the load. The outcome is
         // reported only through the subscribed handlers below, never as a return value.
         tweetUseCase.loadConversation(((MainActivity) fragment.getActivity()).getDatabase(), (MainActivity) fragment.getActivity(), id);
@@ -45,15 +45,15 @@ public final class TweetActionPresenter extends BusListener {
         TweetIntents.openCustomTab((MainActivity) fragment.getActivity(), url);
     }
 
-    public void postTweet(String userName, String screenName, String text, String url) {
+    public void shareTweet(String userName, String screenName, String text, String url) {
         TweetIntents.shareTweet((MainActivity) fragment.getActivity(), userName, screenName, text, url);
     }
 
-    public void shareTweet(long id) {
+    public void favoriteTweet(long id) {
         TweetIntents.favoriteTweet(((MainActivity) fragment.getActivity()).getDatabase(), (MainActivity) fragment.getActivity(), id);
     }
 
-    public void unretweetTweet(long id) {
+    public void retweetTweet(long id) {
         TweetIntents.retweetTweet(((MainActivity) fragment.getActivity()).getDatabase(), (MainActivity) fragment.getActivity(), id);
     }
 

@@ -55,11 +55,11 @@ final class TweetIntents {
     }
 
     static void favoriteTweet(OrmaDatabase database, Context activity, long tweetId) {
-        actionDispatcher.loadFollowingState(database, activity, tweetId);
+        actionDispatcher.loadFollowedByState(database, activity, tweetId);
     }
 
     static void retweetTweet(OrmaDatabase database, MainActivity activity, long tweetId) {
-        actionDispatcher.loadFollowedByState(database, activity, tweetId);
+        actionDispatcher.loadFollowingState(database, activity, tweetId);
     }
 
     static void openCustomTab(MainActivity activity, String url) {

@@ -122,13 +122,13 @@ public final class TweetSearchEventHandler extends BusListener {
         TweetIntents.retweetTweet(((MainActivity)fragment.getActivity()).getDatabase(), (MainActivity)fragment.getActivity(), tweetId);
     }
 
-    public final void blockUser(String query, long userId) {
-        // query and userId are passed on together, and neither is checked here.
-        actionDispatcher.searchSince(((MainActivity)fragment.getActivity()).getDatabase(), (MainActivity)fragment.getActivity(), query, userId);
+    public final void searchOlderTweets(String query, long maxId) {
+        // query and maxId are passed on together, and neither is checked here.
+        actionDispatcher.searchPage(((MainActivity)fragment.getActivity()).getDatabase(), (MainActivity)fragment.getActivity(), query, maxId);
     }
 
-    public final void unblockUser(String query, long userId) {
-        actionDispatcher.searchPage(((MainActivity)fragment.getActivity()).getDatabase(), (MainActivity)fragment.getActivity(), query, userId);
+    public final void searchNewerTweets(String query, long sinceId) {
+        actionDispatcher.searchSince(((MainActivity)fragment.getActivity()).getDatabase(), (MainActivity)fragment.getActivity(), query, sinceId);
     }
 
     public final void openUserList(long userId) {

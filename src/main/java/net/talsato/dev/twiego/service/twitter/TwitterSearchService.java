@@ -40,7 +40,7 @@ public final class TwitterSearchService implements TimelineApi {
     public TweetPage searchTweetsSince(UserRef account, String name, int page, long tweetId) throws TwitterException {
         final Query query = new Query(name);
         query.setCount(100);
-        query.setMaxId(tweetId);
+        query.setSinceId(tweetId);
 
         return executeSearch(account, query);
     }
@@ -49,7 +49,7 @@ public final class TwitterSearchService implements TimelineApi {
     public TweetPage searchTweetsBefore(UserRef account, String name, int page, long tweetId) throws TwitterException {
         final Query query = new Query(name);
         query.setCount(100);
-        query.setSinceId(tweetId);
+        query.setMaxId(tweetId);
 
         return executeSearch(account, query);
     }
@@ -120,7 +120,7 @@ public final class TwitterSearchService implements TimelineApi {
     }
 
     @Override
-    public boolean favorite(UserRef account, long tweetId) throws TwitterException {
+    public boolean retweet(UserRef account, long tweetId) throws TwitterException {
         final Twitter twitter = com.github.gfx.android.orma.c.a.m.a(account);
 
         try {
@@ -134,7 +134,7 @@ public final class TwitterSearchService implements TimelineApi {
     }
 
     @Override
-    public boolean unfavorite(UserRef account, long tweetId) throws TwitterException {
+    public boolean favorite(UserRef account, long tweetId) throws TwitterException {
         final Twitter twitter = com.github.gfx.android.orma.c.a.m.a(account);
 
         try {
@@ -187,7 +187,7 @@ public final class TwitterSearchService implements TimelineApi {
         }
 
         return new Tweet(user, text, source, status.getId(), status.getInReplyToStatusId(),
-                status.getFavoriteCount(), status.getRetweetCount(), status.getCreatedAt(), media);
+                status.getRetweetCount(), status.getFavoriteCount(), status.getCreatedAt(), media);
     }
 
     /**
@@ -196,7 +196,7 @@ public final class TwitterSearchService implements TimelineApi {
      */
     private static String expandUrls(String text, URLEntity[] urls) {
         for (final URLEntity url : urls) {
-            text = text.replaceAll(url.getURL(), url.getExpandedURL());
+            text = text.replace(url.getURL(), url.getExpandedURL());
         }
 
         return text;

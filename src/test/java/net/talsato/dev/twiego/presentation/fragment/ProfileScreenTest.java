@@ -101,17 +101,28 @@ public class ProfileScreenTest extends AppTest {
         assertEquals("You", follow.getText().toString());
     }
 
-    @Test
-    public void shareSearchWebAndAvatarOpenFromTheProfile() {
-        final long id = server.addTweet("bob", "hello", "Web", "en", -1, 0, false);
-        final ProfileFragment profile = open("bob");
+    /** Picks the first tweet's menu action, below the header row. */
+    private static void pick(ProfileFragment profile, TweetAction action) {
         final android.view.ContextMenu.ContextMenuInfo row = new android.widget.AdapterView.AdapterContextMenuInfo(null, 1, 1);
-        profile.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(TweetAction.SHARE.getItemId()) {
+        profile.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(action.getItemId()) {
             @Override
             public android.view.ContextMenu.ContextMenuInfo getMenuInfo() {
                 return row;
             }
         });
+        idle();
+    }
+
+    @Test
+    public void shareSearchWebAndAvatarOpenFromTheProfile() {
+        final long id = server.addTweet("bob", "hello", "Web", "en", -1, 0, false);
+        final ProfileFragment profile = open("bob");
+        pick(profile, TweetAction.RETWEET);
+        assertEquals(1, server.retweetCount(id));
+        assertEquals(0, server.favoriteCount(id));
+        pick(profile, TweetAction.LIKE);
+        assertEquals(1, server.favoriteCount(id));
+        pick(profile, TweetAction.SHARE);
         assertEquals("Bob @bob\nhello\nhttps://twitter.com/bob/status/" + id,
                 shadowOf(activity).getNextStartedActivity().getStringExtra(android.content.Intent.EXTRA_TEXT));
         click(profile, R.id.user_open);

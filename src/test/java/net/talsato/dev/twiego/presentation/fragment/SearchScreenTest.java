@@ -61,7 +61,7 @@ public class SearchScreenTest extends AppTest {
         idle();
         assertEquals(List.of("cats 2", "cats 1"), rows(activity).subList(50, 52));
         server.addTweet("bob", "cats new", "Web", "en", -1, 0, false);
-        fragment.loadOlderTweets();
+        fragment.loadNewerTweets();
         idle();
         assertEquals("cats new", rows(activity).get(0));
         assertEquals(53, rows(activity).size());
@@ -92,12 +92,12 @@ public class SearchScreenTest extends AppTest {
         ((EditText) alert.findViewById(R.id.text_and)).setText("cats");
         ((EditText) alert.findViewById(R.id.text_exact)).setText("and dogs");
         ((EditText) alert.findViewById(R.id.text_not)).setText("birds");
-        ((EditText) alert.findViewById(R.id.from_accounts)).setText("bob");
+        ((EditText) alert.findViewById(R.id.from_accounts)).setText("bob  carol");
         ((RadioGroup) alert.findViewById(R.id.search_radio)).check(R.id.radio_image);
         ((Spinner) alert.findViewById(R.id.spinner_languages)).setSelection(1);
         alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("cats \"and dogs\" -birds from:bob filter:images lang:ja", ((SearchFragment) shown(activity)).searchWord);
+        assertEquals("cats \"and dogs\" -birds from:bob OR from:carol filter:images lang:ja", ((SearchFragment) shown(activity)).searchWord);
         assertEquals(List.of("cats and dogs with a photo"), rows(activity));
     }
 }

@@ -104,6 +104,14 @@ public class TweetRowTest extends AppTest {
         assertEquals("Succeeded", snackbar(activity));
         act(TweetAction.LIKE, 0);
         assertEquals(1, server.favoriteCount(id));
+        assertEquals(1, server.retweetCount(id));
+        server.retweet("bob", id);
+        activity.onBackPressed();
+        idle();
+        searchFromToolbar(activity, "hello exclude:retweets");
+        final View row = ((SearchFragment) shown(activity)).adapter.getView(0, null, null);
+        assertEquals("2 retweets", ((android.widget.TextView) row.findViewById(R.id.retweets)).getText().toString());
+        assertEquals("1 likes", ((android.widget.TextView) row.findViewById(R.id.likes)).getText().toString());
     }
 
     @Test
@@ -120,6 +128,11 @@ public class TweetRowTest extends AppTest {
             if (rows.getItem(i) instanceof Tweet) texts.add(((Tweet) rows.getItem(i)).getText());
         }
         assertEquals(List.of("third", "second", "first"), texts);
+        act(TweetAction.RETWEET, 0);
+        assertEquals(1, server.retweetCount(third));
+        assertEquals(0, server.favoriteCount(third));
+        act(TweetAction.LIKE, 0);
+        assertEquals(1, server.favoriteCount(third));
         act(TweetAction.SHARE, 0);
         assertEquals("Alice @alice\nthird\nhttps://twitter.com/alice/status/" + third,
                 shadowOf(activity).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
