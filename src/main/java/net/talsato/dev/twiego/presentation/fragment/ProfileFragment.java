@@ -132,7 +132,7 @@ public final class ProfileFragment extends BaseFragment {
           presenter.favoriteTweet(tweetId);
           break;
         case CONSERVATION:
-          presenter.openUserList(tweetId);
+          presenter.openConversation(tweetId);
           break;
         case OPEN:
           presenter.openCustomTab(tweetUrl);

@@ -214,7 +214,7 @@ public final class SearchFragment extends BaseFragment {
           presenter.favoriteTweet(tweetId);
           break;
         case CONSERVATION:
-          presenter.openUserList(tweetId);
+          presenter.openConversation(tweetId);
           break;
         case OPEN:
           presenter.openCustomTab(tweetUrl);

@@ -196,9 +196,9 @@ public final class ProfileEventHandler extends BusListener {
         statusDispatcher.containsWord(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), screenName);
     }
 
-    public final void openUserList(long userId) {
+    public final void openConversation(long tweetId) {
         // These methods delegate to TweetIntents, which the search handler also uses.
-        TweetIntents.openUserList((net.talsato.dev.twiego.MainActivity)fragment.getActivity(), userId);
+        TweetIntents.openConversation((net.talsato.dev.twiego.MainActivity)fragment.getActivity(), tweetId);
     }
 
     public final void favoriteTweet(long tweetId) {

@@ -90,9 +90,9 @@ final class TweetIntents {
         activity.startActivity(intent);
     }
 
-    static void openUserList(MainActivity activity, long userId) {
+    static void openConversation(MainActivity activity, long tweetId) {
         Bundle argument = new Bundle();
-        argument.putLong(FragmentArgument.ID.getKey(), userId);
+        argument.putLong(FragmentArgument.ID.getKey(), tweetId);
         TweetListFragment fragment = new TweetListFragment();
         fragment.setArguments(argument);
         activity.showFragment(fragment, true);

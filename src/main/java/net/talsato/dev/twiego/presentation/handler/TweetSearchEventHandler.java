@@ -131,8 +131,8 @@ public final class TweetSearchEventHandler extends BusListener {
         actionDispatcher.searchSince(((MainActivity)fragment.getActivity()).getDatabase(), (MainActivity)fragment.getActivity(), query, sinceId);
     }
 
-    public final void openUserList(long userId) {
-        TweetIntents.openUserList((MainActivity)fragment.getActivity(), userId);
+    public final void openConversation(long tweetId) {
+        TweetIntents.openConversation((MainActivity)fragment.getActivity(), tweetId);
     }
 
     public final void openTweetUrl(long tweetId, String username) {
