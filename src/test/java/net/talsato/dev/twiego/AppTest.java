@@ -10,6 +10,7 @@ import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
+import net.talsato.dev.twiego.domain.tweet.Tweet;
 import net.talsato.dev.twiego.domain.tweet.UserRef;
 import net.talsato.dev.twiego.service.twitter.AccountStore;
 
@@ -24,6 +25,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stub.twitter.ApiServer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Runs the app's tasks in line against the stand-in API server, which knows alice (the signed-in
@@ -97,6 +101,15 @@ public abstract class AppTest {
         final DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    /** The texts of the tweets, in order. */
+    protected static List<String> texts(List<Tweet> tweets) {
+        final List<String> texts = new ArrayList<>();
+        for (Tweet tweet : tweets) {
+            texts.add(tweet.getText());
+        }
+        return texts;
     }
 
     protected static void idle() {

@@ -21,14 +21,6 @@ public class TimelineFilterTest extends AppTest {
         return new Tweet(user, text, source, 1, -1, 0, 0, new Date(), new ArrayList<>());
     }
 
-    private static List<String> texts(List<Tweet> tweets) {
-        final List<String> texts = new ArrayList<>();
-        for (Tweet tweet : tweets) {
-            texts.add(tweet.getText());
-        }
-        return texts;
-    }
-
     private final List<Tweet> tweets = List.of(
             tweet("bob", "plain", "Web"),
             tweet("bob", "from a muted client", "Spam"),

@@ -8,20 +8,11 @@ import net.talsato.dev.twiego.domain.tweet.UserRef;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class TwitterSearchServiceTest extends AppTest {
     private final UserRef alice = new UserRef("alice", 101, "token-a", "secret-a");
     private final TwitterSearchService service = new TwitterSearchService();
-
-    private static List<String> texts(List<Tweet> tweets) {
-        final List<String> texts = new ArrayList<>();
-        for (Tweet tweet : tweets) {
-            texts.add(tweet.getText());
-        }
-        return texts;
-    }
 
     @Test
     public void sinceGivesNewerTweetsAndBeforeTheIdAndOlder() throws Exception {
