@@ -20,8 +20,8 @@ public class TwiEgoApplication extends Application
     {
         super.onCreate();
 
-        // Assigned before Fabric starts, so getDatabase returns it from here on.
-        database = com.github.gfx.android.orma.c.a.m.h();
+        // Assigned before Fabric starts, so getRefWatcher returns it from here on.
+        refWatcher = AppUtils.getRefWatcher();
 
         final String consumerKey = TwitterKeys.KEY.getValue();
         final String consumerSecret = TwitterKeys.SECRET.getValue();
@@ -32,15 +32,15 @@ public class TwiEgoApplication extends Application
         Fabric.with(this, new Twitter(config), crashlytics);
     }
 
-    public static com.squareup.leakcanary.RefWatcher getDatabase(final Context context)
+    public static com.squareup.leakcanary.RefWatcher getRefWatcher(final Context context)
     {
         // The context's application context must be TwiEgoApplication, or the cast throws
         // ClassCastException.
         final TwiEgoApplication application = (TwiEgoApplication) context.getApplicationContext();
-        return application.database;
+        return application.refWatcher;
     }
 
-    private com.squareup.leakcanary.RefWatcher database;
+    private com.squareup.leakcanary.RefWatcher refWatcher;
 
     @Override
     protected void attachBaseContext(Context base) {

@@ -1,6 +1,6 @@
 package net.talsato.dev.twiego.data;
 
-import com.github.gfx.android.orma.c.a.m;
+import net.talsato.dev.twiego.AppUtils;
 
 import net.talsato.dev.twiego.domain.exception.TwitterException;
 import net.talsato.dev.twiego.domain.tweet.UserRef;
@@ -21,7 +21,7 @@ public class StatusPoster {
      * @return result
      */
     public boolean postReply(UserRef userRef, String text, long inReplyToId) throws TwitterException {
-        Twitter twitter = m.a(userRef);
+        Twitter twitter = AppUtils.getTwitter(userRef);
         // Returns true only when the update succeeds and never returns false.
         try {
             twitter.updateStatus((new StatusUpdate(text)).inReplyToStatusId(inReplyToId));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.support.annotation.NonNull;
 
-import com.github.gfx.android.orma.c.a.m;
+import net.talsato.dev.twiego.AppUtils;
 
 import net.talsato.dev.twiego.domain.task.account.RelationshipLoader;
 import net.talsato.dev.twiego.domain.tweet.User2;
@@ -35,9 +35,9 @@ public final class AccountActions {
         // The id argument becomes the task's screenName field. The task is always created, even
         // when it is never executed.
         AsyncTask<Void, Void, User2> task = new FetchTweetTask(this, ref, id, flag);
-        // The task runs only when m.d(context) returns true. Otherwise nothing runs and no
+        // The task runs only when AppUtils.isNetworkConnected(context) returns true. Otherwise nothing runs and no
         // StatusResult is produced. Call this on the main thread, as AsyncTask.execute requires.
-        if (m.d(context)) {
+        if (AppUtils.isNetworkConnected(context)) {
             task.execute();
         }
     }
@@ -64,8 +64,8 @@ public final class AccountActions {
     public final void follow(@NonNull final OrmaDatabase db, @NonNull Context context,
         @NonNull final User2 user) {
         AsyncTask<Void, Void, Boolean> task = new FollowTask(this, db, context, user);
-        // Same check as fetchTweetById: when m.d(context) is false, no FollowResult is produced.
-        if (m.d(context)) {
+        // Same check as fetchTweetById: when AppUtils.isNetworkConnected(context) is false, no FollowResult is produced.
+        if (AppUtils.isNetworkConnected(context)) {
             task.execute();
         }
     }
@@ -77,8 +77,8 @@ public final class AccountActions {
     public final void unfollow(@NonNull final OrmaDatabase db, @NonNull Context context,
         @NonNull final User2 user) {
         AsyncTask<Void, Void, Boolean> task = new UnfollowTask(this, db, context, user);
-        // When m.d(context) is false, no UnfollowResult is produced.
-        if (m.d(context)) {
+        // When AppUtils.isNetworkConnected(context) is false, no UnfollowResult is produced.
+        if (AppUtils.isNetworkConnected(context)) {
             task.execute();
         }
     }
@@ -90,8 +90,8 @@ public final class AccountActions {
     public final void block(@NonNull final OrmaDatabase db, @NonNull Context context,
         @NonNull final User2 user) {
         AsyncTask<Void, Void, Boolean> task = new BlockTask(this, db, context, user);
-        // When m.d(context) is false, no BlockResult is produced.
-        if (m.d(context)) {
+        // When AppUtils.isNetworkConnected(context) is false, no BlockResult is produced.
+        if (AppUtils.isNetworkConnected(context)) {
             task.execute();
         }
     }
@@ -102,8 +102,8 @@ public final class AccountActions {
     public final void mute(@NonNull final OrmaDatabase db, @NonNull Context context,
         @NonNull final User2 user) {
         AsyncTask<Void, Void, Boolean> task = new MuteTask(this, db, context, user);
-        // When m.d(context) is false, no MuteResult is produced.
-        if (m.d(context)) {
+        // When AppUtils.isNetworkConnected(context) is false, no MuteResult is produced.
+        if (AppUtils.isNetworkConnected(context)) {
             task.execute();
         }
     }

@@ -13,6 +13,7 @@ import net.talsato.dev.twiego.service.twitter.TwitterRelationRepository;
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 import net.talsato.dev.twiego.domain.tweet.User2;
 import net.talsato.dev.twiego.domain.tweet.UserRef;
+import net.talsato.dev.twiego.AppUtils;
 
 /**
  * listStore keeps the saved entries for each account. LoadListsTask uses memberStore to look those
@@ -49,7 +50,7 @@ public final class ListRepository {
                 context
         );
         // the task only starts when this check on the context passes
-        if (com.github.gfx.android.orma.c.a.m.d(context)) {
+        if (AppUtils.isNetworkConnected(context)) {
             task.execute(new Void[0]);
         }
     }

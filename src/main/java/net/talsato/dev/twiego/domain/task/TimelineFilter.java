@@ -9,6 +9,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.talsato.dev.twiego.domain.exception.TwitterException;
+import net.talsato.dev.twiego.AppUtils;
 
 /**
  * Applies the account's exclusion lists and preference switches to tweet lists. Search tasks start
@@ -36,7 +37,7 @@ public final class TimelineFilter {
         SearchTask task = new SearchTask(this, account, context, query);
         // If the check returns false, the task is built but never executed, so this call sends no
         // event.
-        boolean connectedToNetwork = com.github.gfx.android.orma.c.a.m.d(context);
+        boolean connectedToNetwork = AppUtils.isNetworkConnected(context);
         if (connectedToNetwork) {
             task.execute();
         }
@@ -179,7 +180,7 @@ public final class TimelineFilter {
     public final void searchPage(@NonNull net.talsato.dev.twiego.data.mute.OrmaDatabase account, @NonNull Context context, @NonNull String query, long previousPageId) {
         SearchTask2 task = new SearchTask2(this, account, context, query, previousPageId);
         // Same gate as search: when offline, the call does nothing.
-        boolean connectedToNetwork = com.github.gfx.android.orma.c.a.m.d(context);
+        boolean connectedToNetwork = AppUtils.isNetworkConnected(context);
         if (connectedToNetwork) {
             task.execute();
         }
@@ -187,7 +188,7 @@ public final class TimelineFilter {
 
     public final void searchSince(@NonNull net.talsato.dev.twiego.data.mute.OrmaDatabase account, @NonNull Context context, @NonNull String query, long sinceId) {
         PagedSearchTask task = new PagedSearchTask(this, account, context, query, sinceId);
-        boolean connectedToNetwork = com.github.gfx.android.orma.c.a.m.d(context);
+        boolean connectedToNetwork = AppUtils.isNetworkConnected(context);
         if (connectedToNetwork) {
             task.execute();
         }
@@ -195,7 +196,7 @@ public final class TimelineFilter {
 
     public final void loadConversation(@NonNull net.talsato.dev.twiego.data.mute.OrmaDatabase account, @NonNull Context context, long statusId) {
         ConversationTask task = new ConversationTask(this, account, context, statusId);
-        boolean connectedToNetwork = com.github.gfx.android.orma.c.a.m.d(context);
+        boolean connectedToNetwork = AppUtils.isNetworkConnected(context);
         if (connectedToNetwork) {
             task.execute();
         }
@@ -203,7 +204,7 @@ public final class TimelineFilter {
 
     public final void loadFollowingState(@NonNull net.talsato.dev.twiego.data.mute.OrmaDatabase account, @NonNull Context context, long id) {
         FollowingStateTask task = new FollowingStateTask(this, account, context, id);
-        boolean connectedToNetwork = com.github.gfx.android.orma.c.a.m.d(context);
+        boolean connectedToNetwork = AppUtils.isNetworkConnected(context);
         if (connectedToNetwork) {
             task.execute();
         }
@@ -211,7 +212,7 @@ public final class TimelineFilter {
 
     public final void loadFollowedByState(@NonNull net.talsato.dev.twiego.data.mute.OrmaDatabase account, @NonNull Context context, long id) {
         FollowedByStateTask task = new FollowedByStateTask(this, account, context, id);
-        boolean connectedToNetwork = com.github.gfx.android.orma.c.a.m.d(context);
+        boolean connectedToNetwork = AppUtils.isNetworkConnected(context);
         if (connectedToNetwork) {
             task.execute();
         }
@@ -219,7 +220,7 @@ public final class TimelineFilter {
 
     public final void loadProfileTweets(@NonNull net.talsato.dev.twiego.data.mute.OrmaDatabase account, @NonNull Context context, @NonNull String screenName) {
         ProfileTweetsTask task = new ProfileTweetsTask(this, account, context, screenName);
-        boolean connectedToNetwork = com.github.gfx.android.orma.c.a.m.d(context);
+        boolean connectedToNetwork = AppUtils.isNetworkConnected(context);
         if (connectedToNetwork) {
             task.execute();
         }

@@ -10,6 +10,7 @@ import net.talsato.dev.twiego.data.ListQueryApi;
 import net.talsato.dev.twiego.service.twitter.TrendService;
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 import net.talsato.dev.twiego.domain.tweet.ScreenName;
+import net.talsato.dev.twiego.AppUtils;
 
 /**
  * Starts trend loads. TrendsTask reads store and wraps its result in a TrendsEvent.
@@ -31,7 +32,7 @@ public final class TrendRepository {
                 account
         );
         // the task only starts when this check on the context passes
-        if (com.github.gfx.android.orma.c.a.m.d(context)) {
+        if (AppUtils.isNetworkConnected(context)) {
             task.execute(new Void[0]);
         }
     }

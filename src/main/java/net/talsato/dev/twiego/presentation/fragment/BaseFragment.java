@@ -33,7 +33,7 @@ public abstract class BaseFragment extends Fragment implements Reloadable {
     public void onDestroy() {
         super.onDestroy();
 
-        TwiEgoApplication.getDatabase(getActivity()).watch(this);
+        TwiEgoApplication.getRefWatcher(getActivity()).watch(this);
     }
 
     /**

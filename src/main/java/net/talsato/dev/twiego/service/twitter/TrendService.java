@@ -9,6 +9,7 @@ import net.talsato.dev.twiego.data.ListQueryApi;
 
 import twitter4j.Trends;
 import twitter4j.Twitter;
+import net.talsato.dev.twiego.AppUtils;
 
 /**
  * トレンド一覧を取得する
@@ -20,7 +21,7 @@ public final class TrendService implements ListQueryApi {
      */
     @Override
     public List<ScreenName> getLists(UserRef account, int id) throws TwitterException {
-        final Twitter twitter = com.github.gfx.android.orma.c.a.m.a(account);
+        final Twitter twitter = AppUtils.getTwitter(account);
 
         try {
             final Trends trends = twitter.getPlaceTrends(id);

@@ -3,7 +3,7 @@ package net.talsato.dev.twiego.service.twitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.github.gfx.android.orma.c.a.m;
+import net.talsato.dev.twiego.AppUtils;
 
 import net.talsato.dev.twiego.data.FriendshipApi;
 import net.talsato.dev.twiego.domain.exception.TwitterException;
@@ -24,7 +24,7 @@ public final class TwitterRelationRepository implements FriendshipApi {
 
 	@Override
 	public List<User2> lookupFriends(UserRef account, List<UserRef> targets) throws TwitterException {
-		final Twitter twitter = m.a(account);
+		final Twitter twitter = AppUtils.getTwitter(account);
 
 		final List<User2> friends = new ArrayList<>();
 
@@ -46,7 +46,7 @@ public final class TwitterRelationRepository implements FriendshipApi {
 
 	@Override
 	public User2 getFriend(UserRef account, String screenName) throws TwitterException {
-		final Twitter twitter = m.a(account);
+		final Twitter twitter = AppUtils.getTwitter(account);
 		try {
 			// The relationship is fetched first, so if it fails showUser is never called.
 			final Relationship relationship = twitter.showFriendship(account.getScreenName(), screenName);
@@ -61,7 +61,7 @@ public final class TwitterRelationRepository implements FriendshipApi {
 	@Override
 	public List<User2> getBlockedUsers(UserRef account) throws TwitterException {
 
-		final Twitter twitter = m.a(account);
+		final Twitter twitter = AppUtils.getTwitter(account);
 		PagableResponseList<User> users;
 		try {
 			// Only the list returned by this call without a cursor is converted.
@@ -82,7 +82,7 @@ public final class TwitterRelationRepository implements FriendshipApi {
 	 */
 	@Override
 	public boolean block(UserRef account, User2 user) throws TwitterException {
-		final Twitter twitter = m.a(account);
+		final Twitter twitter = AppUtils.getTwitter(account);
 		try {
 			twitter.createBlock(user.getId());
 			return true;
@@ -94,7 +94,7 @@ public final class TwitterRelationRepository implements FriendshipApi {
 
 	@Override
 	public boolean unblock(UserRef account, User2 user) throws TwitterException {
-		final Twitter twitter = m.a(account);
+		final Twitter twitter = AppUtils.getTwitter(account);
 		try {
 			twitter.destroyBlock(user.getId());
 			return true;
@@ -106,7 +106,7 @@ public final class TwitterRelationRepository implements FriendshipApi {
 
 	@Override
 	public boolean follow(UserRef account, User2 user) throws TwitterException {
-		final Twitter twitter = m.a(account);
+		final Twitter twitter = AppUtils.getTwitter(account);
 		try {
 			twitter.createFriendship(user.getId());
 			return true;
@@ -118,7 +118,7 @@ public final class TwitterRelationRepository implements FriendshipApi {
 
 	@Override
 	public boolean unfollow(UserRef account, User2 user) throws TwitterException {
-		final Twitter twitter = m.a(account);
+		final Twitter twitter = AppUtils.getTwitter(account);
 		try {
 			twitter.destroyFriendship(user.getId());
 			return true;

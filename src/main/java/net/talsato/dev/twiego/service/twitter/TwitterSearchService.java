@@ -20,6 +20,7 @@ import twitter4j.QueryResult;
 import twitter4j.Status;
 import twitter4j.Twitter;
 import twitter4j.URLEntity;
+import net.talsato.dev.twiego.AppUtils;
 
 /**
  * 新着取得と過去ログ取得を担当する
@@ -59,7 +60,7 @@ public final class TwitterSearchService implements TimelineApi {
      * TwitterException with no message or cause.
      */
     private TweetPage executeSearch(UserRef account, Query query) throws TwitterException{
-        final Twitter twitter = com.github.gfx.android.orma.c.a.m.a(account);
+        final Twitter twitter = AppUtils.getTwitter(account);
 
         QueryResult result;
         try {
@@ -79,7 +80,7 @@ public final class TwitterSearchService implements TimelineApi {
 
     @Override
     public List<Tweet> getUserTimeline(UserRef account, String name) throws TwitterException {
-        final Twitter twitter = com.github.gfx.android.orma.c.a.m.a(account);
+        final Twitter twitter = AppUtils.getTwitter(account);
 
         try {
             final List<Status> statuses = twitter.getUserTimeline(name);
@@ -100,7 +101,7 @@ public final class TwitterSearchService implements TimelineApi {
      */
     @Override
     public List<Tweet> getTimeline(UserRef account, long tweetId) throws TwitterException {
-        final Twitter twitter = com.github.gfx.android.orma.c.a.m.a(account);
+        final Twitter twitter = AppUtils.getTwitter(account);
         final List<Tweet> timeline = new ArrayList<Tweet>();
         Status status;
         long replyId = tweetId;
@@ -121,7 +122,7 @@ public final class TwitterSearchService implements TimelineApi {
 
     @Override
     public boolean retweet(UserRef account, long tweetId) throws TwitterException {
-        final Twitter twitter = com.github.gfx.android.orma.c.a.m.a(account);
+        final Twitter twitter = AppUtils.getTwitter(account);
 
         try {
             twitter.retweetStatus(tweetId);
@@ -135,7 +136,7 @@ public final class TwitterSearchService implements TimelineApi {
 
     @Override
     public boolean favorite(UserRef account, long tweetId) throws TwitterException {
-        final Twitter twitter = com.github.gfx.android.orma.c.a.m.a(account);
+        final Twitter twitter = AppUtils.getTwitter(account);
 
         try {
             twitter.createFavorite(tweetId);

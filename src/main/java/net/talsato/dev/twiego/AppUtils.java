@@ -1,4 +1,4 @@
-package com.github.gfx.android.orma.c.a;
+package net.talsato.dev.twiego;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -6,7 +6,6 @@ import android.net.NetworkInfo;
 
 import com.squareup.leakcanary.RefWatcher;
 
-import net.talsato.dev.twiego.TwitterKeys;
 import net.talsato.dev.twiego.domain.tweet.UserRef;
 
 import twitter4j.Twitter;
@@ -16,29 +15,29 @@ import twitter4j.auth.AccessToken;
 /**
  * The app's helper: a twitter4j client for an account, the network state and the leak watcher.
  */
-public final class m {
+public final class AppUtils {
 
-    private m() {
+    private AppUtils() {
     }
 
     /**
      * Twitter for the account. TwitterAccountPresenter stores the access token as the UserRef's
      * display name and the secret as its profile image URL.
      */
-    public static Twitter a(final UserRef account) {
+    public static Twitter getTwitter(final UserRef account) {
         final Twitter twitter = new TwitterFactory().getInstance();
         twitter.setOAuthConsumer(TwitterKeys.KEY.getValue(), TwitterKeys.SECRET.getValue());
         twitter.setOAuthAccessToken(new AccessToken(account.getDisplayName(), account.getProfileImageUrl(), account.getId()));
         return twitter;
     }
 
-    public static boolean d(final Context context) {
+    public static boolean isNetworkConnected(final Context context) {
         final ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         final NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
-    public static RefWatcher h() {
+    public static RefWatcher getRefWatcher() {
         return RefWatcher.DISABLED;
     }
 }
