@@ -8,12 +8,12 @@ import java.util.Iterator;
 import java.util.List;
 
 public abstract class Condition<M, C> implements Cloneable {
-    protected final f conn;
+    protected final OrmaConnection conn;
     private final StringBuilder where = new StringBuilder();
     private final List<String> whereArgs = new ArrayList<>();
     private String orderBy;
 
-    protected Condition(final f conn) {
+    protected Condition(final OrmaConnection conn) {
         this.conn = conn;
     }
 
@@ -25,22 +25,22 @@ public abstract class Condition<M, C> implements Cloneable {
     }
 
     /** The schema of the table this works on. */
-    public abstract i j();
+    public abstract Schema getSchema();
 
     /** Adds "column op ?" to the where clause, joined by AND. */
     @SuppressWarnings("unchecked")
-    public C a(final b_2<M, ?> column, final String operator, final Object value) {
+    public C where(final ColumnDef<M, ?> column, final String operator, final Object value) {
         if (where.length() > 0) {
             where.append(" AND ");
         }
-        where.append(column.b()).append(' ').append(operator).append(" ?");
+        where.append(column.getQualifiedName()).append(' ').append(operator).append(" ?");
         whereArgs.add(String.valueOf(value));
         return (C) this;
     }
 
-    /** Adds an ordering term, as a column's c() or d() gives it. */
+    /** Adds an ordering term, as a column's orderInAscending() or orderInDescending() gives it. */
     @SuppressWarnings("unchecked")
-    public C a(final String orderingTerm) {
+    public C orderBy(final String orderingTerm) {
         orderBy = orderBy == null ? orderingTerm : orderBy + ", " + orderingTerm;
         return (C) this;
     }
@@ -55,8 +55,8 @@ public abstract class Condition<M, C> implements Cloneable {
 
     @SuppressWarnings("unchecked")
     protected final List<M> select() {
-        final i schema = j();
-        final StringBuilder sql = new StringBuilder("SELECT ").append(String.join(", ", schema.f())).append(" FROM ").append(schema.e());
+        final Schema schema = getSchema();
+        final StringBuilder sql = new StringBuilder("SELECT ").append(String.join(", ", schema.getDefaultResultColumns())).append(" FROM ").append(schema.getSelectFromTableClause());
         if (where.length() > 0) {
             sql.append(" WHERE ").append(where);
         }
@@ -66,7 +66,7 @@ public abstract class Condition<M, C> implements Cloneable {
         final List<M> rows = new ArrayList<>();
         try (Cursor cursor = conn.database.rawQuery(sql.toString(), whereArgs())) {
             while (cursor.moveToNext()) {
-                rows.add((M) schema.a(conn, cursor, 0));
+                rows.add((M) schema.newModelFromCursor(conn, cursor, 0));
             }
         }
         return rows;

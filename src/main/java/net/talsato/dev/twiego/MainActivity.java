@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity
 
             final ImageView userIcon = header.getHeaderBackgroundView();
             final long id = profile.getIdentifier();
-            // cachedIcons is keyed by the same id that showAccount passes to the profile's a(...).
+            // cachedIcons is keyed by the same id that showAccount passes to the profile's withIdentifier(...).
             Picasso.with(getApplicationContext()).load(cachedIcons.get(id)).into(userIcon);
             drawer.closeDrawer();
         }

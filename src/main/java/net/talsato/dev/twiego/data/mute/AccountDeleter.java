@@ -2,18 +2,18 @@ package net.talsato.dev.twiego.data.mute;
 
 import android.support.annotation.NonNull;
 
-import com.github.gfx.android.orma.c_2;
-import com.github.gfx.android.orma.f;
-import com.github.gfx.android.orma.i;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
 /**
  * Deletes Account rows. Every copy keeps the same table, and the where methods cast the result of
- * a(...) back so calls can chain.
+ * where(...) back so calls can chain.
  */
-public final class AccountDeleter extends c_2<TwitterAccount, AccountDeleter> {
+public final class AccountDeleter extends Deleter<TwitterAccount, AccountDeleter> {
     private AccountTable table;
 
-    public AccountDeleter(f relation, AccountTable table) {
+    public AccountDeleter(OrmaConnection relation, AccountTable table) {
         super(relation);
         this.table = table;
     }
@@ -24,21 +24,13 @@ public final class AccountDeleter extends c_2<TwitterAccount, AccountDeleter> {
     }
 
     @Override
-    public final c_2 a() {
-        return copy();
-    }
-
-    /**
-     * Never throws CloneNotSupportedException; it just returns copy().
-     */
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final Deleter clone() {
         return copy();
     }
 
     @Override
     @NonNull
-    public final i j() {
+    public final Schema getSchema() {
         return this.table;
     }
 
@@ -50,6 +42,6 @@ public final class AccountDeleter extends c_2<TwitterAccount, AccountDeleter> {
      * Matches the UserId column. UserId is declared UNIQUE, so this removes at most one row.
      */
     public final AccountDeleter whereUserId(long value) {
-        return (AccountDeleter) a(this.table.userId, "=", Long.valueOf(value));
+        return (AccountDeleter) where(this.table.userId, "=", Long.valueOf(value));
     }
 }

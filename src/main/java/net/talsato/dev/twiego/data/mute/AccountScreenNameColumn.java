@@ -1,14 +1,15 @@
 package net.talsato.dev.twiego.data.mute;
 
-import com.github.gfx.android.orma.i;
+import com.github.gfx.android.orma.Schema;
 
 import java.lang.reflect.Type;
+import com.github.gfx.android.orma.ColumnDef;
 
 /**
  * Column object for Account.screenName. The flags are passed to the base unchanged.
  */
-final class AccountScreenNameColumn extends com.github.gfx.android.orma.b_2<TwitterAccount, String> {
-    AccountScreenNameColumn(AccountTable t, i p, String n, Type type, String str, int f) {
+final class AccountScreenNameColumn extends ColumnDef<TwitterAccount, String> {
+    AccountScreenNameColumn(AccountTable t, Schema p, String n, Type type, String str, int f) {
         super(p, n, type, str, f);
     }
 }

@@ -2,18 +2,18 @@ package net.talsato.dev.twiego.data.mute;
 
 import android.support.annotation.NonNull;
 
-import com.github.gfx.android.orma.f;
-import com.github.gfx.android.orma.h;
-import com.github.gfx.android.orma.i;
-import com.github.gfx.android.orma.j;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Relation;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
  * table is package-private so that AccountSelectorExecutor can take it from the selector.
  */
-public final class AccountSelector extends h<TwitterAccount> {
+public final class AccountSelector extends Relation<TwitterAccount> {
     final AccountTable table;
 
-    public AccountSelector(f relation, AccountTable table) {
+    public AccountSelector(OrmaConnection relation, AccountTable table) {
         super(relation);
         this.table = table;
     }
@@ -24,12 +24,7 @@ public final class AccountSelector extends h<TwitterAccount> {
     }
 
     @Override
-    public final h c() {
-        return copy();
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final Relation clone() {
         return copy();
     }
 
@@ -38,13 +33,13 @@ public final class AccountSelector extends h<TwitterAccount> {
      */
     @Override
     @NonNull
-    public final j d() {
+    public final Selector selector() {
         return new AccountSelectorExecutor(this);
     }
 
     @Override
     @NonNull
-    public final i j() {
+    public final Schema getSchema() {
         return this.table;
     }
 
@@ -56,13 +51,13 @@ public final class AccountSelector extends h<TwitterAccount> {
      * screenName is indexed but not unique, so several rows may match.
      */
     public final AccountSelector whereScreenName(@NonNull String screenName) {
-        return (AccountSelector) a(this.table.screenName, "=", screenName);
+        return (AccountSelector) where(this.table.screenName, "=", screenName);
     }
 
     /**
      * Orders by the id column, which is the AUTOINCREMENT primary key.
      */
     public final AccountSelector orderById() {
-        return (AccountSelector) a(this.table.id.c());
+        return (AccountSelector) orderBy(this.table.id.orderInAscending());
     }
 }

@@ -2,14 +2,14 @@ package net.talsato.dev.twiego.data.mute;
 
 import android.support.annotation.NonNull;
 
-import com.github.gfx.android.orma.i;
-import com.github.gfx.android.orma.j;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
- * Built by AccountSelector.d(). It takes the table from the selector, so it reads the Account
+ * Built by AccountSelector.selector(). It takes the table from the selector, so it reads the Account
  * table.
  */
-public final class AccountSelectorExecutor extends j {
+public final class AccountSelectorExecutor extends Selector {
     private AccountTable table;
 
     public AccountSelectorExecutor(AccountSelector selector) {
@@ -26,18 +26,13 @@ public final class AccountSelectorExecutor extends j {
      * Returns a new executor on the same table. clone() does the same and never throws.
      */
     @Override
-    public final j a() {
-        return copy();
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final Selector clone() {
         return copy();
     }
 
     @Override
     @NonNull
-    public final i j() {
+    public final Schema getSchema() {
         return this.table;
     }
 

@@ -5,38 +5,40 @@ import android.database.sqlite.SQLiteStatement;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.github.gfx.android.orma.b_2;
-import com.github.gfx.android.orma.f;
-import com.github.gfx.android.orma.i;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
 import java.util.Arrays;
 import java.util.List;
+import com.github.gfx.android.orma.internal.Schemas;
+import com.github.gfx.android.orma.internal.Aliases;
 
 /**
  * Schema and row mapping for Account. One column order is shared by columnNames, CREATE TABLE, the
  * cursor reader and both binders: screenName, UserId, AccessToken, accessTokenSecret, id. Changing
  * one means changing all.
  */
-public final class AccountTable implements i {
+public final class AccountTable implements Schema {
     @Nullable
     private final String alias = null;
     private final String[] columnNames;
-    public static final AccountTable INSTANCE = com.github.gfx.android.orma.b.d_2.a(new AccountTable());
-    private com.github.gfx.android.orma.b_2<TwitterAccount, String> accessToken = new AccountAccessTokenColumn(this, this, "AccessToken", String.class, "TEXT", 0);
-    private com.github.gfx.android.orma.b_2<TwitterAccount, String> accessTokenSecret = new AccountAccessTokenSecretColumn(this, this, "accessTokenSecret", String.class, "TEXT", 0);
-    public final b_2<TwitterAccount, Long> id = new AccountIdColumn(this, this, "id", Long.TYPE, "INTEGER", (b_2.a | b_2.c) | b_2.b);
-    public final b_2<TwitterAccount, String> screenName = new AccountScreenNameColumn(this, this, "screenName", String.class, "TEXT", b_2.e_2);
+    public static final AccountTable INSTANCE = Schemas.register(new AccountTable());
+    private ColumnDef<TwitterAccount, String> accessToken = new AccountAccessTokenColumn(this, this, "AccessToken", String.class, "TEXT", 0);
+    private ColumnDef<TwitterAccount, String> accessTokenSecret = new AccountAccessTokenSecretColumn(this, this, "accessTokenSecret", String.class, "TEXT", 0);
+    public final ColumnDef<TwitterAccount, Long> id = new AccountIdColumn(this, this, "id", Long.TYPE, "INTEGER", (ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE) | ColumnDef.AUTOINCREMENT);
+    public final ColumnDef<TwitterAccount, String> screenName = new AccountScreenNameColumn(this, this, "screenName", String.class, "TEXT", ColumnDef.INDEXED);
     /**
      * UserId is UNIQUE ON CONFLICT REPLACE in CREATE TABLE. A plain INSERT (algorithm 0) with an
      * existing UserId therefore deletes the old row instead of failing. A statement clause such as
      * OR IGNORE overrides this.
      */
-    public final b_2<TwitterAccount, Long> userId = new AccountUserIdColumn(this, this, "UserId", Long.TYPE, "INTEGER", b_2.e_2 | b_2.f);
+    public final ColumnDef<TwitterAccount, Long> userId = new AccountUserIdColumn(this, this, "UserId", Long.TYPE, "INTEGER", ColumnDef.INDEXED | ColumnDef.UNIQUE);
 
-    private AccountTable(@Nullable com.github.gfx.android.orma.b.a_2 provider) {
+    private AccountTable(@Nullable Aliases.ColumnPath provider) {
         // Runs after the field initializers have created the columns. The cursor reader relies on
         // this order.
-        this.columnNames = new String[]{this.screenName.b(), this.userId.b(), this.accessToken.b(), this.accessTokenSecret.b(), this.id.b()};
+        this.columnNames = new String[]{this.screenName.getQualifiedName(), this.userId.getQualifiedName(), this.accessToken.getQualifiedName(), this.accessTokenSecret.getQualifiedName(), this.id.getQualifiedName()};
     }
 
     public AccountTable() {
@@ -45,43 +47,43 @@ public final class AccountTable implements i {
 
     @Override
     @NonNull
-    public final Class<TwitterAccount> a() {
+    public final Class<TwitterAccount> getModelClass() {
         return TwitterAccount.class;
     }
 
     @Override
     @NonNull
-    public final String b() {
+    public final String getTableName() {
         return "Account";
     }
 
     @Override
     @NonNull
-    public final String c() {
+    public final String getEscapedTableName() {
         return "`Account`";
     }
 
     @Override
     @Nullable
-    public final String d() {
+    public final String getEscapedTableAlias() {
         return this.alias != null ? "`" + this.alias + "`" : null;
     }
 
     @Override
     @NonNull
-    public final String e() {
+    public final String getSelectFromTableClause() {
         return "`Account`";
     }
 
     @Override
     @NonNull
-    public final String[] f() {
+    public final String[] getDefaultResultColumns() {
         return this.columnNames;
     }
 
     @Override
     @NonNull
-    public final String g() {
+    public final String getCreateTableStatement() {
         // Because id is INTEGER PRIMARY KEY AUTOINCREMENT, leaving it out of the INSERT lets
         // SQLite assign it.
         return "CREATE TABLE `Account` (`screenName` TEXT NOT NULL, `UserId` INTEGER UNIQUE ON CONFLICT REPLACE NOT NULL, `AccessToken` TEXT NOT NULL, `accessTokenSecret` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
@@ -89,14 +91,14 @@ public final class AccountTable implements i {
 
     @Override
     @NonNull
-    public final List<String> h() {
+    public final List<String> getCreateIndexStatements() {
         return Arrays.asList(new String[]{"CREATE INDEX `index_screenName_on_Account` ON `Account` (`screenName`)", "CREATE INDEX `index_UserId_on_Account` ON `Account` (`UserId`)"});
     }
 
     // Columns are read in the order of columnNames; the offset is not used
     @Override
     @NonNull
-    public final Object a(@NonNull f schema, @NonNull Cursor cursor, int offset) {
+    public final Object newModelFromCursor(@NonNull OrmaConnection schema, @NonNull Cursor cursor, int offset) {
         TwitterAccount entity = new TwitterAccount();
         entity.screenName = cursor.getString(0);
         entity.userId = cursor.getLong(1);
@@ -109,7 +111,7 @@ public final class AccountTable implements i {
 
     @Override
     @NonNull
-    public final Object[] a(@NonNull f provider, @NonNull Object entity, boolean deferred) {
+    public final Object[] convertToArgs(@NonNull OrmaConnection provider, @NonNull Object entity, boolean deferred) {
         TwitterAccount model = (TwitterAccount) entity;
         // When deferred, id is left out. The array then has 4 slots, matching the four
         // placeholders of the deferred INSERT.
@@ -137,7 +139,7 @@ public final class AccountTable implements i {
 
     @Override
     @NonNull
-    public final String a(int conflictAlgorithm, boolean deferred) {
+    public final String getInsertStatement(int conflictAlgorithm, boolean deferred) {
         StringBuilder sb = new StringBuilder();
         sb.append("INSERT");
         switch (conflictAlgorithm) {
@@ -170,7 +172,7 @@ public final class AccountTable implements i {
     }
 
     @Override
-    public final void a(@NonNull f schema, @NonNull SQLiteStatement stmt, @NonNull Object entity, boolean deferred) {
+    public final void bindArgs(@NonNull OrmaConnection schema, @NonNull SQLiteStatement stmt, @NonNull Object entity, boolean deferred) {
         TwitterAccount model = (TwitterAccount) entity;
         stmt.bindString(1, model.screenName);
         stmt.bindLong(2, model.userId);

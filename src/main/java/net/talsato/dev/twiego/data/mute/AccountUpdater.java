@@ -2,18 +2,18 @@ package net.talsato.dev.twiego.data.mute;
 
 import android.support.annotation.NonNull;
 
-import com.github.gfx.android.orma.f;
-import com.github.gfx.android.orma.i;
-import com.github.gfx.android.orma.k;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
 /**
  * Updates Account rows. Setters write into the inherited map a, and whereUserId adds the row
  * condition.
  */
-public final class AccountUpdater extends k<TwitterAccount, AccountUpdater> {
+public final class AccountUpdater extends Updater<TwitterAccount, AccountUpdater> {
     private AccountTable table;
 
-    public AccountUpdater(f relation, AccountTable table) {
+    public AccountUpdater(OrmaConnection relation, AccountTable table) {
         super(relation);
         this.table = table;
     }
@@ -24,18 +24,13 @@ public final class AccountUpdater extends k<TwitterAccount, AccountUpdater> {
     }
 
     @Override
-    public final k a() {
-        return copy();
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final Updater clone() {
         return copy();
     }
 
     @Override
     @NonNull
-    public final i j() {
+    public final Schema getSchema() {
         return this.table;
     }
 
@@ -48,7 +43,7 @@ public final class AccountUpdater extends k<TwitterAccount, AccountUpdater> {
      * the value is seen by every holder of this updater.
      */
     public final AccountUpdater setScreenName(@NonNull String value) {
-        this.a.put("`screenName`", value);
+        this.contents.put("`screenName`", value);
         return this;
     }
 
@@ -56,6 +51,6 @@ public final class AccountUpdater extends k<TwitterAccount, AccountUpdater> {
      * UserId is unique, so at most one row changes.
      */
     public final AccountUpdater whereUserId(long value) {
-        return (AccountUpdater) a(this.table.userId, "=", Long.valueOf(value));
+        return (AccountUpdater) where(this.table.userId, "=", Long.valueOf(value));
     }
 }

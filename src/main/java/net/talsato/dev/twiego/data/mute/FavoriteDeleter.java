@@ -2,17 +2,17 @@ package net.talsato.dev.twiego.data.mute;
 
 import android.support.annotation.NonNull;
 
-import com.github.gfx.android.orma.c_2;
-import com.github.gfx.android.orma.f;
-import com.github.gfx.android.orma.i;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
 /**
  * Deletes MuteSettings rows from FavoriteTable. Every copy keeps the same table.
  */
-public final class FavoriteDeleter extends c_2<MuteSettings, FavoriteDeleter> {
+public final class FavoriteDeleter extends Deleter<MuteSettings, FavoriteDeleter> {
     private FavoriteTable table;
 
-    public FavoriteDeleter(f relation, FavoriteTable table) {
+    public FavoriteDeleter(OrmaConnection relation, FavoriteTable table) {
         super(relation);
         this.table = table;
     }
@@ -23,18 +23,13 @@ public final class FavoriteDeleter extends c_2<MuteSettings, FavoriteDeleter> {
     }
 
     @Override
-    public final c_2 a() {
-        return copy();
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final Deleter clone() {
         return copy();
     }
 
     @Override
     @NonNull
-    public final i j() {
+    public final Schema getSchema() {
         return this.table;
     }
 
@@ -46,6 +41,6 @@ public final class FavoriteDeleter extends c_2<MuteSettings, FavoriteDeleter> {
      * id is the primary key, so this removes at most one row.
      */
     public final FavoriteDeleter whereId(long value) {
-        return (FavoriteDeleter) a(this.table.id, "=", Long.valueOf(value));
+        return (FavoriteDeleter) where(this.table.id, "=", Long.valueOf(value));
     }
 }

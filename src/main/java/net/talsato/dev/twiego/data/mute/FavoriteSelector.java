@@ -2,19 +2,19 @@ package net.talsato.dev.twiego.data.mute;
 
 import android.support.annotation.NonNull;
 
-import com.github.gfx.android.orma.f;
-import com.github.gfx.android.orma.h;
-import com.github.gfx.android.orma.i;
-import com.github.gfx.android.orma.j;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Relation;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
  * Reads MuteSettings from FavoriteTable. table is package-private so the executor side can reach
  * it.
  */
-public final class FavoriteSelector extends h<MuteSettings> {
+public final class FavoriteSelector extends Relation<MuteSettings> {
     final FavoriteTable table;
 
-    public FavoriteSelector(f relation, FavoriteTable table) {
+    public FavoriteSelector(OrmaConnection relation, FavoriteTable table) {
         super(relation);
         this.table = table;
     }
@@ -25,12 +25,7 @@ public final class FavoriteSelector extends h<MuteSettings> {
     }
 
     @Override
-    public final h c() {
-        return copy();
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final Relation clone() {
         return copy();
     }
 
@@ -39,13 +34,13 @@ public final class FavoriteSelector extends h<MuteSettings> {
      */
     @Override
     @NonNull
-    public final j d() {
+    public final Selector selector() {
         return new ModelSelectorBase(this);
     }
 
     @Override
     @NonNull
-    public final i j() {
+    public final Schema getSchema() {
         return this.table;
     }
 
@@ -57,6 +52,6 @@ public final class FavoriteSelector extends h<MuteSettings> {
      * Orders by the id column, which is the AUTOINCREMENT primary key.
      */
     public final FavoriteSelector orderById() {
-        return (FavoriteSelector) a(this.table.id.c());
+        return (FavoriteSelector) orderBy(this.table.id.orderInAscending());
     }
 }

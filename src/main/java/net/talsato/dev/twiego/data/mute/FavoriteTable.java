@@ -5,36 +5,38 @@ import android.database.sqlite.SQLiteStatement;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.github.gfx.android.orma.b_2;
-import com.github.gfx.android.orma.f;
-import com.github.gfx.android.orma.i;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
 import java.util.Collections;
 import java.util.List;
+import com.github.gfx.android.orma.internal.Schemas;
+import com.github.gfx.android.orma.internal.Aliases;
 
 /**
  * Schema and mapping for FavoriteTable rows, held as MuteSettings. One column order is shared by
  * columnNames, CREATE TABLE, the reader and both binders: AndList, ExactList, NotList, OrList,
  * Filter, Language, id.
  */
-public final class FavoriteTable implements i {
+public final class FavoriteTable implements Schema {
     @Nullable
     private final String alias = null;
     private final String[] columnNames;
-    public static final FavoriteTable INSTANCE = com.github.gfx.android.orma.b.d_2.a(new FavoriteTable());
+    public static final FavoriteTable INSTANCE = Schemas.register(new FavoriteTable());
     /**
      * The six text columns have no NOT NULL in CREATE TABLE, so each may hold null.
      */
-    private com.github.gfx.android.orma.b_2<MuteSettings, String> andList = new FirstTextColumn(this, this, "AndList", String.class, "TEXT", b_2.d);
-    private com.github.gfx.android.orma.b_2<MuteSettings, String> exactList = new SecondTextColumn(this, this, "ExactList", String.class, "TEXT", b_2.d);
-    private com.github.gfx.android.orma.b_2<MuteSettings, String> notList = new ThirdTextColumn(this, this, "NotList", String.class, "TEXT", b_2.d);
-    private com.github.gfx.android.orma.b_2<MuteSettings, String> orList = new FourthTextColumn(this, this, "OrList", String.class, "TEXT", b_2.d);
-    private com.github.gfx.android.orma.b_2<MuteSettings, String> filter = new FifthTextColumn(this, this, "Filter", String.class, "TEXT", b_2.d);
-    private com.github.gfx.android.orma.b_2<MuteSettings, String> language = new SixthTextColumn(this, this, "Language", String.class, "TEXT", b_2.d);
-    public final b_2<MuteSettings, Long> id = new FavoriteIdColumn(this, this, "id", Long.TYPE, "INTEGER", (b_2.a | b_2.c) | b_2.b);
+    private ColumnDef<MuteSettings, String> andList = new FirstTextColumn(this, this, "AndList", String.class, "TEXT", ColumnDef.NULLABLE);
+    private ColumnDef<MuteSettings, String> exactList = new SecondTextColumn(this, this, "ExactList", String.class, "TEXT", ColumnDef.NULLABLE);
+    private ColumnDef<MuteSettings, String> notList = new ThirdTextColumn(this, this, "NotList", String.class, "TEXT", ColumnDef.NULLABLE);
+    private ColumnDef<MuteSettings, String> orList = new FourthTextColumn(this, this, "OrList", String.class, "TEXT", ColumnDef.NULLABLE);
+    private ColumnDef<MuteSettings, String> filter = new FifthTextColumn(this, this, "Filter", String.class, "TEXT", ColumnDef.NULLABLE);
+    private ColumnDef<MuteSettings, String> language = new SixthTextColumn(this, this, "Language", String.class, "TEXT", ColumnDef.NULLABLE);
+    public final ColumnDef<MuteSettings, Long> id = new FavoriteIdColumn(this, this, "id", Long.TYPE, "INTEGER", (ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE) | ColumnDef.AUTOINCREMENT);
 
-    private FavoriteTable(@Nullable com.github.gfx.android.orma.b.a_2 provider) {
-        this.columnNames = new String[]{this.andList.b(), this.exactList.b(), this.notList.b(), this.orList.b(), this.filter.b(), this.language.b(), this.id.b()};
+    private FavoriteTable(@Nullable Aliases.ColumnPath provider) {
+        this.columnNames = new String[]{this.andList.getQualifiedName(), this.exactList.getQualifiedName(), this.notList.getQualifiedName(), this.orList.getQualifiedName(), this.filter.getQualifiedName(), this.language.getQualifiedName(), this.id.getQualifiedName()};
     }
 
     public FavoriteTable() {
@@ -43,49 +45,49 @@ public final class FavoriteTable implements i {
 
     @Override
     @NonNull
-    public final Class<MuteSettings> a() {
+    public final Class<MuteSettings> getModelClass() {
         return MuteSettings.class;
     }
 
     @Override
     @NonNull
-    public final String b() {
+    public final String getTableName() {
         return "FavoriteTable";
     }
 
     @Override
     @NonNull
-    public final String c() {
+    public final String getEscapedTableName() {
         return "`FavoriteTable`";
     }
 
     @Override
     @Nullable
-    public final String d() {
+    public final String getEscapedTableAlias() {
         return this.alias != null ? "`" + this.alias + "`" : null;
     }
 
     @Override
     @NonNull
-    public final String e() {
+    public final String getSelectFromTableClause() {
         return "`FavoriteTable`";
     }
 
     @Override
     @NonNull
-    public final String[] f() {
+    public final String[] getDefaultResultColumns() {
         return this.columnNames;
     }
 
     @Override
     @NonNull
-    public final String g() {
+    public final String getCreateTableStatement() {
         return "CREATE TABLE `FavoriteTable` (`AndList` TEXT , `ExactList` TEXT , `NotList` TEXT , `OrList` TEXT , `Filter` TEXT , `Language` TEXT , `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
     }
 
     @Override
     @NonNull
-    public final List<String> h() {
+    public final List<String> getCreateIndexStatements() {
         // FavoriteTable has no indexes.
         return Collections.emptyList();
     }
@@ -93,7 +95,7 @@ public final class FavoriteTable implements i {
     // Columns are read in the order of columnNames; the offset is not used
     @Override
     @NonNull
-    public final Object a(@NonNull f schema, @NonNull Cursor cursor, int offset) {
+    public final Object newModelFromCursor(@NonNull OrmaConnection schema, @NonNull Cursor cursor, int offset) {
         MuteSettings entity = new MuteSettings();
         // Columns map to fields by index, not by name: AndList to mutedWords, ExactList to
         // mutedUsers, NotList to mutedSources, OrList to mutedClients, Filter to label, Language
@@ -117,7 +119,7 @@ public final class FavoriteTable implements i {
 
     @Override
     @NonNull
-    public final Object[] a(@NonNull f provider, @NonNull Object entity, boolean deferred) {
+    public final Object[] convertToArgs(@NonNull OrmaConnection provider, @NonNull Object entity, boolean deferred) {
         MuteSettings model = (MuteSettings) entity;
         // The array has 6 slots when deferred and 7 otherwise. Null fields are left as the array's
         // default null.
@@ -148,7 +150,7 @@ public final class FavoriteTable implements i {
 
     @Override
     @NonNull
-    public final String a(int conflictAlgorithm, boolean deferred) {
+    public final String getInsertStatement(int conflictAlgorithm, boolean deferred) {
         // For example, a(5, false) gives "INSERT OR REPLACE INTO `FavoriteTable` (...,`id`) VALUES
         // (?,?,?,?,?,?,?)". A row that already has the bound id is then replaced. Values outside 0
         // to 5 throw IllegalArgumentException.
@@ -184,7 +186,7 @@ public final class FavoriteTable implements i {
     }
 
     @Override
-    public final void a(@NonNull f schema, @NonNull SQLiteStatement stmt, @NonNull Object entity, boolean deferred) {
+    public final void bindArgs(@NonNull OrmaConnection schema, @NonNull SQLiteStatement stmt, @NonNull Object entity, boolean deferred) {
         // Null fields go through bindNull because bindString rejects null. Text is bound at
         // indices 1 to 6, and id at 7 only when not deferred.
         MuteSettings model = (MuteSettings) entity;

@@ -1,11 +1,15 @@
 package net.talsato.dev.twiego.data.mute;
 
 import android.support.annotation.NonNull;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Relation;
+import com.github.gfx.android.orma.Selector;
 
 /**
  * 検索語句の履歴を管理する
  */
-public final class HistoryOrder  extends com.github.gfx.android.orma.h {
+public final class HistoryOrder  extends Relation {
 
     /**
      * Package-private so that the HistorySelector constructor can read the schema.
@@ -13,12 +17,7 @@ public final class HistoryOrder  extends com.github.gfx.android.orma.h {
     final HistorySchema schema;
 
     @Override
-    public final com.github.gfx.android.orma.h c() {
-        return copy();
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final Relation clone() {
         return copy();
     }
 
@@ -27,17 +26,17 @@ public final class HistoryOrder  extends com.github.gfx.android.orma.h {
      */
     @Override
     @NonNull
-    public final com.github.gfx.android.orma.j d() {
+    public final Selector selector() {
         return new HistorySelector(this);
     }
 
     @Override
     @NonNull
-    public final com.github.gfx.android.orma.i j() {
+    public final Schema getSchema() {
         return schema;
     }
 
-    public HistoryOrder(final com.github.gfx.android.orma.f conn, final HistorySchema schema) {
+    public HistoryOrder(final OrmaConnection conn, final HistorySchema schema) {
         super(conn);
         this.schema = schema;
     }
@@ -52,10 +51,10 @@ public final class HistoryOrder  extends com.github.gfx.android.orma.h {
     }
 
     /**
-     * Applies idColumn.d() as the ordering term on the autoincrement id.
+     * Applies idColumn.orderInDescending() as the ordering term on the autoincrement id.
      */
     public final HistoryOrder descending() {
-        return (HistoryOrder) a(schema.idColumn.d());
+        return (HistoryOrder) orderBy(schema.idColumn.orderInDescending());
     }
 
 }

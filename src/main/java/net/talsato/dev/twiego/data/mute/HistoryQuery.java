@@ -1,34 +1,32 @@
 package net.talsato.dev.twiego.data.mute;
 
 import android.support.annotation.NonNull;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Deleter;
 
 /**
  * 検索語句の履歴を管理する
  */
-public final class HistoryQuery extends com.github.gfx.android.orma.c_2<History, HistoryQuery> {
+public final class HistoryQuery extends Deleter<History, HistoryQuery> {
 
     private HistorySchema schema;
 
     /**
-     * a() and clone() both return a new copy with the same schema, never this object.
+     * clone() returns a new copy with the same schema, never this object.
      */
     @Override
-    public final com.github.gfx.android.orma.c_2 a() {
-        return copy();
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final Deleter clone() {
         return copy();
     }
 
     @NonNull
     @Override
-    public final com.github.gfx.android.orma.i j() {
+    public final Schema getSchema() {
         return schema;
     }
 
-    public HistoryQuery(final com.github.gfx.android.orma.f conn, final HistorySchema schema) {
+    public HistoryQuery(final OrmaConnection conn, final HistorySchema schema) {
         super(conn);
         this.schema = schema;
     }
@@ -46,7 +44,7 @@ public final class HistoryQuery extends com.github.gfx.android.orma.c_2<History,
      * Equality match on searchWord; in SQL, "=" never matches rows whose searchWord is NULL.
      */
     public final HistoryQuery whereSearchWord(@NonNull final String searchWord) {
-        return a(schema.searchWordColumn, "=", searchWord);
+        return where(schema.searchWordColumn, "=", searchWord);
     }
 
 }

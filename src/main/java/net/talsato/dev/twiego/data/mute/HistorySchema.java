@@ -7,17 +7,22 @@ import android.support.annotation.Nullable;
 
 import java.util.Arrays;
 import java.util.List;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.internal.Schemas;
+import com.github.gfx.android.orma.internal.Aliases;
 
 /**
  * 検索語句の履歴を管理する
  */
-public final class HistorySchema implements com.github.gfx.android.orma.i {
+public final class HistorySchema implements Schema {
 
-    public static final HistorySchema INSTANCE = com.github.gfx.android.orma.b.d_2.a(new HistorySchema());
+    public static final HistorySchema INSTANCE = Schemas.register(new HistorySchema());
 
     @NonNull
     @Override
-    public final Class<History> a() {
+    public final Class<History> getModelClass() {
         return History.class;
     }
 
@@ -26,28 +31,28 @@ public final class HistorySchema implements com.github.gfx.android.orma.i {
 
     @NonNull
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "history";
     }
 
     @NonNull
     @Override
-    public final String c() {
+    public final String getEscapedTableName() {
         return "`history`";
     }
 
     /**
-     * alias is always null, so d() always returns null here.
+     * alias is always null, so getEscapedTableAlias() always returns null here.
      */
     @Nullable
     @Override
-    public final String d() {
+    public final String getEscapedTableAlias() {
         return alias != null ? "`" + alias + "`" : null;
     }
 
     @NonNull
     @Override
-    public final String e() {
+    public final String getSelectFromTableClause() {
         return "`history`";
     }
 
@@ -55,31 +60,31 @@ public final class HistorySchema implements com.github.gfx.android.orma.i {
         this(null);
     }
 
-    private HistorySchema(@Nullable final com.github.gfx.android.orma.b.a_2 config) {
+    private HistorySchema(@Nullable final Aliases.ColumnPath config) {
     }
 
-    public final com.github.gfx.android.orma.b_2<History, Long> idColumn = new HistoryIdColumn(this, this, "id", long.class, "INTEGER", com.github.gfx.android.orma.b_2.a | com.github.gfx.android.orma.b_2.c | com.github.gfx.android.orma.b_2.b);
+    public final ColumnDef<History, Long> idColumn = new HistoryIdColumn(this, this, "id", long.class, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT);
 
-    public final com.github.gfx.android.orma.b_2<History, String> searchWordColumn = new HistorySearchWordColumn(this, this, "searchWord", String.class, "TEXT", com.github.gfx.android.orma.b_2.d | com.github.gfx.android.orma.b_2.e_2);
+    public final ColumnDef<History, String> searchWordColumn = new HistorySearchWordColumn(this, this, "searchWord", String.class, "TEXT", ColumnDef.NULLABLE | ColumnDef.INDEXED);
 
     /**
      * The row reader below reads searchWord at index 0 and id at index 1; keep this order in step
      * with it.
      */
     private final String[] columnNames = {
-            searchWordColumn.b(),
-            idColumn.b()
+            searchWordColumn.getQualifiedName(),
+            idColumn.getQualifiedName()
     };
 
     @NonNull
     @Override
-    public final String[] f() {
+    public final String[] getDefaultResultColumns() {
         return columnNames;
     }
 
     @NonNull
     @Override
-    public final String g() {
+    public final String getCreateTableStatement() {
         // Keep this DDL in step with the column fields and the INSERT text below; AUTOINCREMENT
         // lets SQLite assign ids.
         return "CREATE TABLE `history` (`searchWord` TEXT , `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
@@ -87,14 +92,14 @@ public final class HistorySchema implements com.github.gfx.android.orma.i {
 
     @NonNull
     @Override
-    public final List<String> h() {
+    public final List<String> getCreateIndexStatements() {
         // The index on searchWord backs the equality lookup in HistoryQuery.whereSearchWord.
         return Arrays.asList("CREATE INDEX `index_searchWord_on_history` ON `history` (`searchWord`)");
     }
 
     @NonNull
     @Override
-    public final Object a(@NonNull final com.github.gfx.android.orma.f conn, @NonNull final Cursor cursor, final int start) {
+    public final Object newModelFromCursor(@NonNull final OrmaConnection conn, @NonNull final Cursor cursor, final int start) {
         final History model = new History();
         model.searchWord = cursor.isNull(0) ? null : cursor.getString(0);
         model.id = cursor.getLong(1);
@@ -102,7 +107,7 @@ public final class HistorySchema implements com.github.gfx.android.orma.i {
     }
 
     @Override
-    public final void a(@NonNull final com.github.gfx.android.orma.f conn, @NonNull final SQLiteStatement stmt, @NonNull final Object o, final boolean updateAutoIncrementId) {
+    public final void bindArgs(@NonNull final OrmaConnection conn, @NonNull final SQLiteStatement stmt, @NonNull final Object o, final boolean updateAutoIncrementId) {
         final History model = (History) o;
         if (model.searchWord != null) {
             stmt.bindString(1, model.searchWord);
@@ -116,7 +121,7 @@ public final class HistorySchema implements com.github.gfx.android.orma.i {
 
     @NonNull
     @Override
-    public final Object[] a(@NonNull final com.github.gfx.android.orma.f conn, @NonNull final Object o, final boolean updateAutoIncrementId) {
+    public final Object[] convertToArgs(@NonNull final OrmaConnection conn, @NonNull final Object o, final boolean updateAutoIncrementId) {
         final History model = (History) o;
         final Object[] result = new Object[updateAutoIncrementId ? 1 : 2];
         if (model.searchWord != null) {
@@ -130,7 +135,7 @@ public final class HistorySchema implements com.github.gfx.android.orma.i {
 
     @NonNull
     @Override
-    public final String a(final int onConflict, final boolean updateAutoIncrementId) {
+    public final String getInsertStatement(final int onConflict, final boolean updateAutoIncrementId) {
         final StringBuilder result = new StringBuilder();
         result.append("INSERT");
         switch (onConflict) {

@@ -1,11 +1,13 @@
 package net.talsato.dev.twiego.data.mute;
 
 import android.support.annotation.NonNull;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
  * 検索語句の履歴を管理する
  */
-public final class HistorySelector extends com.github.gfx.android.orma.j {
+public final class HistorySelector extends Selector {
 
     /**
      * The same schema is shared with the HistoryOrder it came from and with every copy.
@@ -13,18 +15,13 @@ public final class HistorySelector extends com.github.gfx.android.orma.j {
     private HistorySchema schema;
 
     @Override
-    public final com.github.gfx.android.orma.j a() {
-        return copy();
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final Selector clone() {
         return copy();
     }
 
     @NonNull
     @Override
-    public final com.github.gfx.android.orma.i j() {
+    public final Schema getSchema() {
         return schema;
     }
 

@@ -1,27 +1,24 @@
 package net.talsato.dev.twiego.data.mute;
 
 import android.support.annotation.NonNull;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
  * Selector whose schema is the table of the FavoriteSelector it was built from; every copy keeps
  * that same schema.
  */
-public final class ModelSelectorBase extends com.github.gfx.android.orma.j {
+public final class ModelSelectorBase extends Selector {
     private FavoriteTable schema;
 
     @Override
-    public final com.github.gfx.android.orma.j a() {
-        return copy();
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final Selector clone() {
         return copy();
     }
 
     @NonNull
     @Override
-    public final com.github.gfx.android.orma.i j() {
+    public final Schema getSchema() {
         return schema;
     }
 

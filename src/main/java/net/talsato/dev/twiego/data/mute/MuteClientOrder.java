@@ -1,11 +1,15 @@
 package net.talsato.dev.twiego.data.mute;
 
 import android.support.annotation.NonNull;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Relation;
+import com.github.gfx.android.orma.Selector;
 
 /**
  * Muteするクライアントを管理
  */
-public final class MuteClientOrder  extends com.github.gfx.android.orma.h {
+public final class MuteClientOrder  extends Relation {
 
     /**
      * Package-private so that the MuteClientSelector constructor can read the schema.
@@ -13,12 +17,7 @@ public final class MuteClientOrder  extends com.github.gfx.android.orma.h {
     final MuteClientSchema schema;
 
     @Override
-    public final com.github.gfx.android.orma.h c() {
-        return copy();
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final Relation clone() {
         return copy();
     }
 
@@ -27,17 +26,17 @@ public final class MuteClientOrder  extends com.github.gfx.android.orma.h {
      */
     @Override
     @NonNull
-    public final com.github.gfx.android.orma.j d() {
+    public final Selector selector() {
         return new MuteClientSelector(this);
     }
 
     @Override
     @NonNull
-    public final com.github.gfx.android.orma.i j() {
+    public final Schema getSchema() {
         return schema;
     }
 
-    public MuteClientOrder(final com.github.gfx.android.orma.f conn, final MuteClientSchema schema) {
+    public MuteClientOrder(final OrmaConnection conn, final MuteClientSchema schema) {
         super(conn);
         this.schema = schema;
     }
@@ -52,10 +51,10 @@ public final class MuteClientOrder  extends com.github.gfx.android.orma.h {
     }
 
     /**
-     * Applies idColumn.c() as the ordering term on the autoincrement id.
+     * Applies idColumn.orderInAscending() as the ordering term on the autoincrement id.
      */
     public final MuteClientOrder ascending() {
-        return (MuteClientOrder) a(schema.idColumn.c());
+        return (MuteClientOrder) orderBy(schema.idColumn.orderInAscending());
     }
 
 }

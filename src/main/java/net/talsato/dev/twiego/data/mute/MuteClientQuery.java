@@ -1,34 +1,32 @@
 package net.talsato.dev.twiego.data.mute;
 
 import android.support.annotation.NonNull;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Deleter;
 
 /**
  * Muteするクライアントを管理
  */
-public final class MuteClientQuery extends com.github.gfx.android.orma.c_2<MuteClient, MuteClientQuery> {
+public final class MuteClientQuery extends Deleter<MuteClient, MuteClientQuery> {
 
     private MuteClientSchema schema;
 
     /**
-     * a() and clone() both return a new copy with the same schema, never this object.
+     * clone() returns a new copy with the same schema, never this object.
      */
     @Override
-    public final com.github.gfx.android.orma.c_2 a() {
-        return copy();
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final Deleter clone() {
         return copy();
     }
 
     @NonNull
     @Override
-    public final com.github.gfx.android.orma.i j() {
+    public final Schema getSchema() {
         return schema;
     }
 
-    public MuteClientQuery(final com.github.gfx.android.orma.f conn, final MuteClientSchema schema) {
+    public MuteClientQuery(final OrmaConnection conn, final MuteClientSchema schema) {
         super(conn);
         this.schema = schema;
     }
@@ -46,7 +44,7 @@ public final class MuteClientQuery extends com.github.gfx.android.orma.c_2<MuteC
      * Equality match on the MuteWord column; in SQL, "=" never matches rows where it is NULL.
      */
     public final MuteClientQuery whereMuteWord(@NonNull final String muteWord) {
-        return a(schema.muteWordColumn, "=", muteWord);
+        return where(schema.muteWordColumn, "=", muteWord);
     }
 
 }

@@ -7,17 +7,22 @@ import android.support.annotation.Nullable;
 
 import java.util.Arrays;
 import java.util.List;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.internal.Schemas;
+import com.github.gfx.android.orma.internal.Aliases;
 
 /**
  * Muteするクライアントを管理
  */
-public final class MuteClientSchema implements com.github.gfx.android.orma.i {
+public final class MuteClientSchema implements Schema {
 
-    public static final MuteClientSchema INSTANCE = com.github.gfx.android.orma.b.d_2.a(new MuteClientSchema());
+    public static final MuteClientSchema INSTANCE = Schemas.register(new MuteClientSchema());
 
     @NonNull
     @Override
-    public final Class<MuteClient> a() {
+    public final Class<MuteClient> getModelClass() {
         return MuteClient.class;
     }
 
@@ -26,28 +31,28 @@ public final class MuteClientSchema implements com.github.gfx.android.orma.i {
 
     @NonNull
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "MuteClient";
     }
 
     @NonNull
     @Override
-    public final String c() {
+    public final String getEscapedTableName() {
         return "`MuteClient`";
     }
 
     /**
-     * alias is always null, so d() always returns null here.
+     * alias is always null, so getEscapedTableAlias() always returns null here.
      */
     @Nullable
     @Override
-    public final String d() {
+    public final String getEscapedTableAlias() {
         return alias != null ? "`" + alias + "`" : null;
     }
 
     @NonNull
     @Override
-    public final String e() {
+    public final String getSelectFromTableClause() {
         return "`MuteClient`";
     }
 
@@ -55,35 +60,35 @@ public final class MuteClientSchema implements com.github.gfx.android.orma.i {
         this(null);
     }
 
-    private MuteClientSchema(@Nullable final com.github.gfx.android.orma.b.a_2 config) {
+    private MuteClientSchema(@Nullable final Aliases.ColumnPath config) {
     }
 
-    public final com.github.gfx.android.orma.b_2<MuteClient, Long> idColumn = new MuteClientIdColumn(this, this, "id", long.class, "INTEGER", com.github.gfx.android.orma.b_2.a | com.github.gfx.android.orma.b_2.c | com.github.gfx.android.orma.b_2.b);
+    public final ColumnDef<MuteClient, Long> idColumn = new MuteClientIdColumn(this, this, "id", long.class, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT);
 
     /**
      * The SQL column is named MuteWord while the field is muteWord; the DDL, index and INSERT text
      * all use MuteWord.
      */
-    public final com.github.gfx.android.orma.b_2<MuteClient, String> muteWordColumn = new MuteClientWordColumn(this, this, "MuteWord", String.class, "TEXT", com.github.gfx.android.orma.b_2.d | com.github.gfx.android.orma.b_2.e_2);
+    public final ColumnDef<MuteClient, String> muteWordColumn = new MuteClientWordColumn(this, this, "MuteWord", String.class, "TEXT", ColumnDef.NULLABLE | ColumnDef.INDEXED);
 
     /**
      * The row reader below reads MuteWord at index 0 and id at index 1; keep this order in step
      * with it.
      */
     private final String[] columnNames = {
-            muteWordColumn.b(),
-            idColumn.b()
+            muteWordColumn.getQualifiedName(),
+            idColumn.getQualifiedName()
     };
 
     @NonNull
     @Override
-    public final String[] f() {
+    public final String[] getDefaultResultColumns() {
         return columnNames;
     }
 
     @NonNull
     @Override
-    public final String g() {
+    public final String getCreateTableStatement() {
         // Keep this DDL in step with the column fields and the INSERT text below; AUTOINCREMENT
         // lets SQLite assign ids.
         return "CREATE TABLE `MuteClient` (`MuteWord` TEXT , `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
@@ -91,14 +96,14 @@ public final class MuteClientSchema implements com.github.gfx.android.orma.i {
 
     @NonNull
     @Override
-    public final List<String> h() {
+    public final List<String> getCreateIndexStatements() {
         // The index on MuteWord backs the equality lookup in MuteClientQuery.whereMuteWord.
         return Arrays.asList("CREATE INDEX `index_MuteWord_on_MuteClient` ON `MuteClient` (`MuteWord`)");
     }
 
     @NonNull
     @Override
-    public final Object a(@NonNull final com.github.gfx.android.orma.f conn, @NonNull final Cursor cursor, final int start) {
+    public final Object newModelFromCursor(@NonNull final OrmaConnection conn, @NonNull final Cursor cursor, final int start) {
         final MuteClient model = new MuteClient();
         model.muteWord = cursor.isNull(0) ? null : cursor.getString(0);
         model.id = cursor.getLong(1);
@@ -106,7 +111,7 @@ public final class MuteClientSchema implements com.github.gfx.android.orma.i {
     }
 
     @Override
-    public final void a(@NonNull final com.github.gfx.android.orma.f conn, @NonNull final SQLiteStatement stmt, @NonNull final Object o, final boolean updateAutoIncrementId) {
+    public final void bindArgs(@NonNull final OrmaConnection conn, @NonNull final SQLiteStatement stmt, @NonNull final Object o, final boolean updateAutoIncrementId) {
         final MuteClient model = (MuteClient) o;
         if (model.muteWord != null) {
             stmt.bindString(1, model.muteWord);
@@ -120,7 +125,7 @@ public final class MuteClientSchema implements com.github.gfx.android.orma.i {
 
     @NonNull
     @Override
-    public final Object[] a(@NonNull final com.github.gfx.android.orma.f conn, @NonNull final Object o, final boolean updateAutoIncrementId) {
+    public final Object[] convertToArgs(@NonNull final OrmaConnection conn, @NonNull final Object o, final boolean updateAutoIncrementId) {
         final MuteClient model = (MuteClient) o;
         final Object[] result = new Object[updateAutoIncrementId ? 1 : 2];
         if (model.muteWord != null) {
@@ -134,7 +139,7 @@ public final class MuteClientSchema implements com.github.gfx.android.orma.i {
 
     @NonNull
     @Override
-    public final String a(final int onConflict, final boolean updateAutoIncrementId) {
+    public final String getInsertStatement(final int onConflict, final boolean updateAutoIncrementId) {
         final StringBuilder result = new StringBuilder();
         result.append("INSERT");
         switch (onConflict) {

@@ -1,11 +1,13 @@
 package net.talsato.dev.twiego.data.mute;
 
 import android.support.annotation.NonNull;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
  * Muteするクライアントを管理
  */
-public final class MuteClientSelector extends com.github.gfx.android.orma.j {
+public final class MuteClientSelector extends Selector {
 
     /**
      * The same schema is shared with the MuteClientOrder it came from and with every copy.
@@ -13,18 +15,13 @@ public final class MuteClientSelector extends com.github.gfx.android.orma.j {
     private MuteClientSchema schema;
 
     @Override
-    public final com.github.gfx.android.orma.j a() {
-        return copy();
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final Selector clone() {
         return copy();
     }
 
     @NonNull
     @Override
-    public final com.github.gfx.android.orma.i j() {
+    public final Schema getSchema() {
         return schema;
     }
 

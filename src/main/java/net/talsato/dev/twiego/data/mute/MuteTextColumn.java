@@ -1,16 +1,16 @@
 package net.talsato.dev.twiego.data.mute;
 
-import com.github.gfx.android.orma.b_2;
-import com.github.gfx.android.orma.i;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
 
 import java.lang.reflect.Type;
 
 /**
  * String-typed column whose SQL name is MuteWord; its settings come from MuteTextSchema.
  */
-final class MuteTextColumn extends b_2<MuteTextRecord, String> {
+final class MuteTextColumn extends ColumnDef<MuteTextRecord, String> {
 
-    MuteTextColumn(MuteTextSchema schema, i model,
+    MuteTextColumn(MuteTextSchema schema, Schema model,
             String name, Type type, String affinity,
             int hints) {
         super(model, name, type, affinity, hints);

@@ -2,14 +2,14 @@ package net.talsato.dev.twiego.data.mute;
 
 import android.support.annotation.NonNull;
 
-import com.github.gfx.android.orma.i;
-import com.github.gfx.android.orma.j;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
- * Built only from a MuteTextRelation or from another deleter, and shares its schema. a() and
- * clone() return a new copy, so clone never throws.
+ * Built only from a MuteTextRelation or from another deleter, and shares its schema. clone()
+ * returns a new copy, so it never throws.
  */
-public final class MuteTextDeleter extends j {
+public final class MuteTextDeleter extends Selector {
 
     private MuteTextSchema schema;
 
@@ -29,18 +29,13 @@ public final class MuteTextDeleter extends j {
 
     @NonNull
     @Override
-    public j a() {
-        return copy();
-    }
-
-    @Override
-    public Object clone() throws CloneNotSupportedException {
+    public Selector clone() {
         return copy();
     }
 
     @NonNull
     @Override
-    public i j() {
+    public Schema getSchema() {
         return this.schema;
     }
 

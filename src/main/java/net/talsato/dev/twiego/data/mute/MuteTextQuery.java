@@ -2,29 +2,23 @@ package net.talsato.dev.twiego.data.mute;
 
 import android.support.annotation.NonNull;
 
-import com.github.gfx.android.orma.c_2;
-import com.github.gfx.android.orma.f;
-import com.github.gfx.android.orma.i;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
 /**
- * Copies share the same schema instance. a() and clone() both return a new copy, so clone never
- * throws.
+ * Copies share the same schema instance. clone() returns a new copy, so it never throws.
  */
-public final class MuteTextQuery extends c_2<MuteTextRecord, MuteTextQuery> {
+public final class MuteTextQuery extends Deleter<MuteTextRecord, MuteTextQuery> {
 
     private MuteTextSchema schema;
 
     @Override
-    public c_2 a() {
+    public Deleter clone() {
         return copy();
     }
 
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return copy();
-    }
-
-    public MuteTextQuery(@NonNull f conn, @NonNull MuteTextSchema schema) {
+    public MuteTextQuery(@NonNull OrmaConnection conn, @NonNull MuteTextSchema schema) {
         super(conn);
         this.schema = schema;
     }
@@ -40,7 +34,7 @@ public final class MuteTextQuery extends c_2<MuteTextRecord, MuteTextQuery> {
 
     @Override
     @NonNull
-    public i j() {
+    public Schema getSchema() {
         return this.schema;
     }
 
@@ -49,7 +43,7 @@ public final class MuteTextQuery extends c_2<MuteTextRecord, MuteTextQuery> {
      * class.
      */
     public MuteTextQuery whereMuteText(@NonNull String muteText) {
-        return a(this.schema.muteTextColumn, "=", muteText);
+        return where(this.schema.muteTextColumn, "=", muteText);
     }
 
 }

@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteStatement;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.github.gfx.android.orma.b.a_2;
-import com.github.gfx.android.orma.b.d_2;
-import com.github.gfx.android.orma.b_2;
-import com.github.gfx.android.orma.f;
-import com.github.gfx.android.orma.i;
+import com.github.gfx.android.orma.internal.Aliases;
+import com.github.gfx.android.orma.internal.Schemas;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
 import java.util.Arrays;
 import java.util.List;
@@ -17,29 +17,29 @@ import java.util.List;
 /**
  * Describes table MuteText. The field muteTextColumn maps to the SQL column MuteWord, next to id.
  */
-public final class MuteTextSchema implements i {
+public final class MuteTextSchema implements Schema {
 
     public static final MuteTextSchema INSTANCE;
 
     static {
-        INSTANCE = d_2.a(new MuteTextSchema());
+        INSTANCE = Schemas.register(new MuteTextSchema());
     }
 
     @Nullable
     private final String alias;
 
-    public final b_2<MuteTextRecord, Long> idColumn
-            = new MuteTextIdColumn(this, this, "id", long.class, "INTEGER", b_2.a | b_2.c | b_2.b);
+    public final ColumnDef<MuteTextRecord, Long> idColumn
+            = new MuteTextIdColumn(this, this, "id", long.class, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT);
 
-    public final b_2<MuteTextRecord, String> muteTextColumn
-            = new MuteTextColumn(this, this, "MuteWord", String.class, "TEXT", b_2.d | b_2.e_2);
+    public final ColumnDef<MuteTextRecord, String> muteTextColumn
+            = new MuteTextColumn(this, this, "MuteWord", String.class, "TEXT", ColumnDef.NULLABLE | ColumnDef.INDEXED);
 
     public MuteTextSchema() {
         this(null);
     }
 
-    private MuteTextSchema(@Nullable a_2 __setter) {
-        // Both constructors leave alias null, so d() always returns null.
+    private MuteTextSchema(@Nullable Aliases.ColumnPath __setter) {
+        // Both constructors leave alias null, so getEscapedTableAlias() always returns null.
         this.alias = null;
     }
 
@@ -49,55 +49,55 @@ public final class MuteTextSchema implements i {
      * cursor reads below.
      */
     private final String[] columnNames = new String[] {
-        this.muteTextColumn.b(),
-        this.idColumn.b()
+        this.muteTextColumn.getQualifiedName(),
+        this.idColumn.getQualifiedName()
     };
 
     @Override
     @NonNull
-    public Class<MuteTextRecord> a() {
+    public Class<MuteTextRecord> getModelClass() {
         return MuteTextRecord.class;
     }
 
     @Override
     @NonNull
-    public String b() {
+    public String getTableName() {
         return "MuteText";
     }
 
     @Override
     @NonNull
-    public String c() {
+    public String getEscapedTableName() {
         return "`MuteText`";
     }
 
     @Nullable
     @Override
-    public String d() {
+    public String getEscapedTableAlias() {
         return this.alias != null ? "`" + this.alias + "`" : null;
     }
 
     @NonNull
     @Override
-    public String e() {
+    public String getSelectFromTableClause() {
         return "`MuteText`";
     }
 
     @NonNull
     @Override
-    public String[] f() {
+    public String[] getDefaultResultColumns() {
         return this.columnNames;
     }
 
     @NonNull
     @Override
-    public String g() {
+    public String getCreateTableStatement() {
         return "CREATE TABLE `MuteText` (`MuteWord` TEXT , `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
     }
 
     @NonNull
     @Override
-    public List<String> h() {
+    public List<String> getCreateIndexStatements() {
         return Arrays.asList(
                 "CREATE INDEX `index_MuteWord_on_MuteText` ON `MuteText` (`MuteWord`)"
         );
@@ -105,7 +105,7 @@ public final class MuteTextSchema implements i {
 
     @NonNull
     @Override
-    public Object a(@NonNull f conn, @NonNull Cursor cursor, int offset) {
+    public Object newModelFromCursor(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int offset) {
         MuteTextRecord o = new MuteTextRecord();
         // Positions 0 and 1 follow the columnNames order, so reordering that array breaks this
         // mapping.
@@ -119,7 +119,7 @@ public final class MuteTextSchema implements i {
      */
     @Override
     @NonNull
-    public String a(int onConflict, boolean withoutId) {
+    public String getInsertStatement(int onConflict, boolean withoutId) {
         StringBuilder sql = new StringBuilder();
         sql.append("INSERT");
 
@@ -157,7 +157,7 @@ public final class MuteTextSchema implements i {
     }
 
     @Override
-    public void a(@NonNull f conn, @NonNull SQLiteStatement stmt,
+    public void bindArgs(@NonNull OrmaConnection conn, @NonNull SQLiteStatement stmt,
             @NonNull Object o, boolean withoutId) {
         MuteTextRecord v = (MuteTextRecord) o;
         // Parameter 1 is MuteWord and parameter 2 is id, matching the INSERT column list. id is
@@ -173,7 +173,7 @@ public final class MuteTextSchema implements i {
 
     @Override
     @NonNull
-    public Object[] a(@NonNull f conn,
+    public Object[] convertToArgs(@NonNull OrmaConnection conn,
             @NonNull Object o, boolean withoutId) {
         MuteTextRecord v = (MuteTextRecord) o;
         // The array has one slot without id and two with it. A null muteText leaves slot 0 null.

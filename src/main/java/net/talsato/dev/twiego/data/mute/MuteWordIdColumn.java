@@ -1,16 +1,16 @@
 package net.talsato.dev.twiego.data.mute;
 
-import com.github.gfx.android.orma.b_2;
-import com.github.gfx.android.orma.i;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
 
 import java.lang.reflect.Type;
 
 /**
  * Long-typed column for id; name, type, affinity and hints come from MuteWordSchema.
  */
-final class MuteWordIdColumn extends b_2<MuteWordRecord, Long> {
+final class MuteWordIdColumn extends ColumnDef<MuteWordRecord, Long> {
 
-    MuteWordIdColumn(MuteWordSchema schema, i model,
+    MuteWordIdColumn(MuteWordSchema schema, Schema model,
             String name, Type type, String affinity,
             int hints) {
         super(model, name, type, affinity, hints);

@@ -2,29 +2,23 @@ package net.talsato.dev.twiego.data.mute;
 
 import android.support.annotation.NonNull;
 
-import com.github.gfx.android.orma.c_2;
-import com.github.gfx.android.orma.f;
-import com.github.gfx.android.orma.i;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
 /**
- * Copies share the same schema instance. a() and clone() both return a new copy, so clone never
- * throws.
+ * Copies share the same schema instance. clone() returns a new copy, so it never throws.
  */
-public final class MuteWordQuery extends c_2<MuteWordRecord, MuteWordQuery> {
+public final class MuteWordQuery extends Deleter<MuteWordRecord, MuteWordQuery> {
 
     private MuteWordSchema schema;
 
     @Override
-    public c_2 a() {
+    public Deleter clone() {
         return copy();
     }
 
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return copy();
-    }
-
-    public MuteWordQuery(@NonNull f conn, @NonNull MuteWordSchema schema) {
+    public MuteWordQuery(@NonNull OrmaConnection conn, @NonNull MuteWordSchema schema) {
         super(conn);
         this.schema = schema;
     }
@@ -40,7 +34,7 @@ public final class MuteWordQuery extends c_2<MuteWordRecord, MuteWordQuery> {
 
     @Override
     @NonNull
-    public i j() {
+    public Schema getSchema() {
         return this.schema;
     }
 
@@ -48,7 +42,7 @@ public final class MuteWordQuery extends c_2<MuteWordRecord, MuteWordQuery> {
      * Passes the MuteWord column, "=" and the given value to the base class.
      */
     public MuteWordQuery whereMuteWord(@NonNull String muteWord) {
-        return a(this.schema.muteWordColumn, "=", muteWord);
+        return where(this.schema.muteWordColumn, "=", muteWord);
     }
 
 }

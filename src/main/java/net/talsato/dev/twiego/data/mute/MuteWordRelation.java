@@ -2,29 +2,24 @@ package net.talsato.dev.twiego.data.mute;
 
 import android.support.annotation.NonNull;
 
-import com.github.gfx.android.orma.f;
-import com.github.gfx.android.orma.h;
-import com.github.gfx.android.orma.i;
-import com.github.gfx.android.orma.j;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Relation;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
  * Copies keep the same schema instance as the relation they came from.
  */
-public final class MuteWordRelation extends h {
+public final class MuteWordRelation extends Relation {
 
     final MuteWordSchema schema;
 
     @Override
-    public h c() {
+    public Relation clone() {
         return copy();
     }
 
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return copy();
-    }
-
-    public MuteWordRelation(@NonNull f conn, @NonNull MuteWordSchema schema) {
+    public MuteWordRelation(@NonNull OrmaConnection conn, @NonNull MuteWordSchema schema) {
         super(conn);
         this.schema = schema;
     }
@@ -40,7 +35,7 @@ public final class MuteWordRelation extends h {
 
     @Override
     @NonNull
-    public j d() {
+    public Selector selector() {
         // Returns a MuteWordUpdater built on this relation, which takes over its schema.
         return new MuteWordUpdater(this);
     }
@@ -48,12 +43,12 @@ public final class MuteWordRelation extends h {
     @NonNull
     public MuteWordRelation orderById() {
         // Ordering uses the id column of the shared schema.
-        return (MuteWordRelation) a(this.schema.idColumn.c());
+        return (MuteWordRelation) orderBy(this.schema.idColumn.orderInAscending());
     }
 
     @Override
     @NonNull
-    public i j() {
+    public Schema getSchema() {
         return this.schema;
     }
 

@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteStatement;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.github.gfx.android.orma.b.a_2;
-import com.github.gfx.android.orma.b.d_2;
-import com.github.gfx.android.orma.b_2;
-import com.github.gfx.android.orma.f;
-import com.github.gfx.android.orma.i;
+import com.github.gfx.android.orma.internal.Aliases;
+import com.github.gfx.android.orma.internal.Schemas;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
 import java.util.Arrays;
 import java.util.List;
@@ -18,29 +18,29 @@ import java.util.List;
  * Describes table MuteName, with columns MuteWord and id. Table names are returned backtick-quoted
  * for use in SQL.
  */
-public final class MuteWordSchema implements i {
+public final class MuteWordSchema implements Schema {
 
     public static final MuteWordSchema INSTANCE;
 
     static {
-        INSTANCE = d_2.a(new MuteWordSchema());
+        INSTANCE = Schemas.register(new MuteWordSchema());
     }
 
     @Nullable
     private final String alias;
 
-    public final b_2<MuteWordRecord, Long> idColumn
-            = new MuteWordIdColumn(this, this, "id", long.class, "INTEGER", b_2.a | b_2.c | b_2.b);
+    public final ColumnDef<MuteWordRecord, Long> idColumn
+            = new MuteWordIdColumn(this, this, "id", long.class, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT);
 
-    public final b_2<MuteWordRecord, String> muteWordColumn
-            = new MuteWordColumn(this, this, "MuteWord", String.class, "TEXT", b_2.d | b_2.e_2);
+    public final ColumnDef<MuteWordRecord, String> muteWordColumn
+            = new MuteWordColumn(this, this, "MuteWord", String.class, "TEXT", ColumnDef.NULLABLE | ColumnDef.INDEXED);
 
     public MuteWordSchema() {
         this(null);
     }
 
-    private MuteWordSchema(@Nullable a_2 __setter) {
-        // Both constructors leave alias null, so d() always returns null.
+    private MuteWordSchema(@Nullable Aliases.ColumnPath __setter) {
+        // Both constructors leave alias null, so getEscapedTableAlias() always returns null.
         this.alias = null;
     }
 
@@ -50,55 +50,55 @@ public final class MuteWordSchema implements i {
      * cursor reads below.
      */
     private final String[] columnNames = new String[] {
-        this.muteWordColumn.b(),
-        this.idColumn.b()
+        this.muteWordColumn.getQualifiedName(),
+        this.idColumn.getQualifiedName()
     };
 
     @Override
     @NonNull
-    public Class<MuteWordRecord> a() {
+    public Class<MuteWordRecord> getModelClass() {
         return MuteWordRecord.class;
     }
 
     @Override
     @NonNull
-    public String b() {
+    public String getTableName() {
         return "MuteName";
     }
 
     @Override
     @NonNull
-    public String c() {
+    public String getEscapedTableName() {
         return "`MuteName`";
     }
 
     @Nullable
     @Override
-    public String d() {
+    public String getEscapedTableAlias() {
         return this.alias != null ? "`" + this.alias + "`" : null;
     }
 
     @NonNull
     @Override
-    public String e() {
+    public String getSelectFromTableClause() {
         return "`MuteName`";
     }
 
     @NonNull
     @Override
-    public String[] f() {
+    public String[] getDefaultResultColumns() {
         return this.columnNames;
     }
 
     @NonNull
     @Override
-    public String g() {
+    public String getCreateTableStatement() {
         return "CREATE TABLE `MuteName` (`MuteWord` TEXT , `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
     }
 
     @NonNull
     @Override
-    public List<String> h() {
+    public List<String> getCreateIndexStatements() {
         return Arrays.asList(
                 "CREATE INDEX `index_MuteWord_on_MuteName` ON `MuteName` (`MuteWord`)"
         );
@@ -106,7 +106,7 @@ public final class MuteWordSchema implements i {
 
     @NonNull
     @Override
-    public Object a(@NonNull f conn, @NonNull Cursor cursor, int offset) {
+    public Object newModelFromCursor(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int offset) {
         MuteWordRecord o = new MuteWordRecord();
         // Positions 0 and 1 follow the columnNames order, so reordering that array breaks this
         // mapping.
@@ -120,7 +120,7 @@ public final class MuteWordSchema implements i {
      */
     @Override
     @NonNull
-    public String a(int onConflict, boolean withoutId) {
+    public String getInsertStatement(int onConflict, boolean withoutId) {
         StringBuilder sql = new StringBuilder();
         sql.append("INSERT");
 
@@ -158,7 +158,7 @@ public final class MuteWordSchema implements i {
     }
 
     @Override
-    public void a(@NonNull f conn, @NonNull SQLiteStatement stmt,
+    public void bindArgs(@NonNull OrmaConnection conn, @NonNull SQLiteStatement stmt,
             @NonNull Object o, boolean withoutId) {
         MuteWordRecord v = (MuteWordRecord) o;
         // Parameter 1 is MuteWord and parameter 2 is id, matching the INSERT column list. id is
@@ -174,7 +174,7 @@ public final class MuteWordSchema implements i {
 
     @Override
     @NonNull
-    public Object[] a(@NonNull f conn,
+    public Object[] convertToArgs(@NonNull OrmaConnection conn,
             @NonNull Object o, boolean withoutId) {
         MuteWordRecord v = (MuteWordRecord) o;
         // The array has one slot without id and two with it. A null muteWord leaves slot 0 null.

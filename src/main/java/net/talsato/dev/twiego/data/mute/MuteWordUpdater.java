@@ -2,19 +2,19 @@ package net.talsato.dev.twiego.data.mute;
 
 import android.support.annotation.NonNull;
 
-import com.github.gfx.android.orma.f;
-import com.github.gfx.android.orma.i;
-import com.github.gfx.android.orma.j;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
  * Keeps the schema of the relation or updater it was built from, so its conditions and ordering
  * refer to the same columns.
  */
-public final class MuteWordUpdater extends j {
+public final class MuteWordUpdater extends Selector {
 
     private MuteWordSchema schema;
 
-    public MuteWordUpdater(@NonNull f conn, @NonNull MuteWordSchema schema) {
+    public MuteWordUpdater(@NonNull OrmaConnection conn, @NonNull MuteWordSchema schema) {
         super(conn);
         this.schema = schema;
     }
@@ -37,12 +37,12 @@ public final class MuteWordUpdater extends j {
     public MuteWordUpdater whereMuteWord(@NonNull String muteWord) {
         // Passes the MuteWord column, "=" and the value to the base class, then casts the result
         // back.
-        return (MuteWordUpdater) a(this.schema.muteWordColumn, "=", muteWord);
+        return (MuteWordUpdater) where(this.schema.muteWordColumn, "=", muteWord);
     }
 
     @NonNull
     public MuteWordUpdater orderById() {
-        return (MuteWordUpdater) a(this.schema.idColumn.c());
+        return (MuteWordUpdater) orderBy(this.schema.idColumn.orderInAscending());
     }
 
     /**
@@ -50,18 +50,13 @@ public final class MuteWordUpdater extends j {
      */
     @NonNull
     @Override
-    public j a() {
-        return copy();
-    }
-
-    @Override
-    public Object clone() throws CloneNotSupportedException {
+    public Selector clone() {
         return copy();
     }
 
     @NonNull
     @Override
-    public i j() {
+    public Schema getSchema() {
         return this.schema;
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.WorkerThread;
 
-import com.github.gfx.android.orma.d_2;
-import com.github.gfx.android.orma.f;
-import com.github.gfx.android.orma.i;
+import com.github.gfx.android.orma.Inserter;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
 import java.util.Arrays;
 import java.util.List;
@@ -16,22 +16,22 @@ import java.util.List;
  * connection, so no builder state is shared between callers.
  */
 public final class OrmaDatabase {
-    private final f connection;
+    private final OrmaConnection connection;
     /**
-     * OrmaDatabaseBuilder.a() returns this value as the schema hash.
+     * OrmaDatabaseBuilder.getSchemaHash() returns this value as the schema hash.
      */
     public static String schemaHash = "3892A1AA471DA2D3D044709B8A609571A3966E8AB8BDFC8D62568CE6FE26EFBE";
     /**
      * Holds each table's INSTANCE singleton. OrmaDatabaseBuilder.build() passes this list, in this
      * order, when it creates an OrmaDatabase.
      */
-    public static final List<i<?>> tables = Arrays.asList(new i[]{AccountTable.INSTANCE, MuteTextSchema.INSTANCE, HistorySchema.INSTANCE, FavoriteTable.INSTANCE, MuteWordSchema.INSTANCE, MuteClientSchema.INSTANCE});
+    public static final List<Schema<?>> tables = Arrays.asList(new Schema[]{AccountTable.INSTANCE, MuteTextSchema.INSTANCE, HistorySchema.INSTANCE, FavoriteTable.INSTANCE, MuteWordSchema.INSTANCE, MuteClientSchema.INSTANCE});
 
     /**
      * The connection is kept for the life of this object. Every selector, updater, deleter and
      * inserter it returns is built on it.
      */
-    public OrmaDatabase(@NonNull f connection) {
+    public OrmaDatabase(@NonNull OrmaConnection connection) {
         this.connection = connection;
     }
 
@@ -58,8 +58,8 @@ public final class OrmaDatabase {
 
     // The arguments are not used; every inserter is created with algorithm 0 and without auto id
     @WorkerThread
-    public final d_2<TwitterAccount> getAccountInserter(int onConflictAlgorithm, boolean persistImmediately) {
-        return new d_2<>(this.connection, AccountTable.INSTANCE, 0, true);
+    public final Inserter<TwitterAccount> getAccountInserter(int onConflictAlgorithm, boolean persistImmediately) {
+        return new Inserter<>(this.connection, AccountTable.INSTANCE, 0, true);
     }
 
     @NonNull
@@ -74,8 +74,8 @@ public final class OrmaDatabase {
     }
 
     @WorkerThread
-    public final d_2<MuteTextRecord> getTable2Inserter(int onConflictAlgorithm, boolean persistImmediately) {
-        return new d_2<>(this.connection, MuteTextSchema.INSTANCE, 0, true);
+    public final Inserter<MuteTextRecord> getTable2Inserter(int onConflictAlgorithm, boolean persistImmediately) {
+        return new Inserter<>(this.connection, MuteTextSchema.INSTANCE, 0, true);
     }
 
     @NonNull
@@ -90,8 +90,8 @@ public final class OrmaDatabase {
     }
 
     @WorkerThread
-    public final d_2<History> getTable3Inserter(int onConflictAlgorithm, boolean persistImmediately) {
-        return new d_2<>(this.connection, HistorySchema.INSTANCE, 0, true);
+    public final Inserter<History> getTable3Inserter(int onConflictAlgorithm, boolean persistImmediately) {
+        return new Inserter<>(this.connection, HistorySchema.INSTANCE, 0, true);
     }
 
     @NonNull
@@ -110,8 +110,8 @@ public final class OrmaDatabase {
      * FavoriteDeleter work with.
      */
     @WorkerThread
-    public final d_2<MuteSettings> getFavoriteInserter(int onConflictAlgorithm, boolean persistImmediately) {
-        return new d_2<>(this.connection, FavoriteTable.INSTANCE, 0, true);
+    public final Inserter<MuteSettings> getFavoriteInserter(int onConflictAlgorithm, boolean persistImmediately) {
+        return new Inserter<>(this.connection, FavoriteTable.INSTANCE, 0, true);
     }
 
     @NonNull
@@ -135,8 +135,8 @@ public final class OrmaDatabase {
     }
 
     @WorkerThread
-    public final d_2<MuteWordRecord> getTable5Inserter(int onConflictAlgorithm, boolean persistImmediately) {
-        return new d_2<>(this.connection, MuteWordSchema.INSTANCE, 0, true);
+    public final Inserter<MuteWordRecord> getTable5Inserter(int onConflictAlgorithm, boolean persistImmediately) {
+        return new Inserter<>(this.connection, MuteWordSchema.INSTANCE, 0, true);
     }
 
     @NonNull
@@ -151,7 +151,7 @@ public final class OrmaDatabase {
     }
 
     @WorkerThread
-    public final d_2<MuteClient> getTable6Inserter(int onConflictAlgorithm, boolean persistImmediately) {
-        return new d_2<>(this.connection, MuteClientSchema.INSTANCE, 0, true);
+    public final Inserter<MuteClient> getTable6Inserter(int onConflictAlgorithm, boolean persistImmediately) {
+        return new Inserter<>(this.connection, MuteClientSchema.INSTANCE, 0, true);
     }
 }

@@ -3,10 +3,10 @@ package net.talsato.dev.twiego.data.mute;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.github.gfx.android.orma.f;
-import com.github.gfx.android.orma.g;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.OrmaDatabaseBuilderBase;
 
-public final class OrmaDatabaseBuilder extends g<OrmaDatabaseBuilder> {
+public final class OrmaDatabaseBuilder extends OrmaDatabaseBuilderBase<OrmaDatabaseBuilder> {
     public OrmaDatabaseBuilder(@NonNull Context context) {
         super(context);
     }
@@ -16,14 +16,14 @@ public final class OrmaDatabaseBuilder extends g<OrmaDatabaseBuilder> {
      */
     @Override
     @NonNull
-    protected final String a() {
+    protected final String getSchemaHash() {
         return OrmaDatabase.schemaHash;
     }
 
     /**
-     * Each call makes a new OrmaDatabase over a new f, built from b() and the full table list.
+     * Each call makes a new OrmaDatabase over a new OrmaConnection, built from fillDefaults() and the full table list.
      */
     public final OrmaDatabase build() {
-        return new OrmaDatabase(new f(b(), OrmaDatabase.tables));
+        return new OrmaDatabase(new OrmaConnection(fillDefaults(), OrmaDatabase.tables));
     }
 }

@@ -1,12 +1,14 @@
 package net.talsato.dev.twiego.data.mute;
 
 import java.lang.reflect.Type;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.ColumnDef;
 
 /**
  * Column of MuteSettings holding String values; name, SQL type and flags come from the caller.
  */
-final class ThirdTextColumn extends com.github.gfx.android.orma.b_2<MuteSettings, String> {
-    ThirdTextColumn(FavoriteTable table, com.github.gfx.android.orma.i schema, String name, Type type, String sqlType, int flags) {
+final class ThirdTextColumn extends ColumnDef<MuteSettings, String> {
+    ThirdTextColumn(FavoriteTable table, Schema schema, String name, Type type, String sqlType, int flags) {
         super(schema, name, type, sqlType, flags);
     }
 

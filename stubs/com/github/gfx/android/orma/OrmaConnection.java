@@ -1,4 +1,4 @@
-// Stand-in for Orma's connection (obfuscated name f): opens the database and creates each schema's table and indexes.
+// Stand-in for Orma's connection: opens the database and creates each schema's table and indexes.
 package com.github.gfx.android.orma;
 
 import android.content.Context;
@@ -7,15 +7,15 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
 
-public class f {
+public class OrmaConnection {
     final SQLiteDatabase database;
 
-    public f(final g<?> builder, final List<i<?>> schemas) {
+    public OrmaConnection(final OrmaDatabaseBuilderBase<?> builder, final List<Schema<?>> schemas) {
         database = builder.context.openOrCreateDatabase(builder.name, Context.MODE_PRIVATE, null);
-        for (final i<?> schema : schemas) {
-            if (!hasTable(schema.b())) {
-                database.execSQL(schema.g());
-                for (final String index : schema.h()) {
+        for (final Schema<?> schema : schemas) {
+            if (!hasTable(schema.getTableName())) {
+                database.execSQL(schema.getCreateTableStatement());
+                for (final String index : schema.getCreateIndexStatements()) {
                     database.execSQL(index);
                 }
             }

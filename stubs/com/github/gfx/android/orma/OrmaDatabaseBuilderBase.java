@@ -1,13 +1,13 @@
-// Stand-in for Orma's database builder base (obfuscated name g): the context and the database file name.
+// Stand-in for Orma's database builder base: the context and the database file name.
 package com.github.gfx.android.orma;
 
 import android.content.Context;
 
-public abstract class g<T extends g<T>> {
+public abstract class OrmaDatabaseBuilderBase<T extends OrmaDatabaseBuilderBase<T>> {
     final Context context;
     String name;
 
-    public g(final Context context) {
+    public OrmaDatabaseBuilderBase(final Context context) {
         this.context = context.getApplicationContext();
     }
 
@@ -18,7 +18,7 @@ public abstract class g<T extends g<T>> {
     }
 
     /** Fills the defaults: the file name falls back to the package name's. */
-    protected g<T> b() {
+    protected OrmaDatabaseBuilderBase<T> fillDefaults() {
         if (name == null) {
             name = context.getPackageName() + ".orma.db";
         }
@@ -26,5 +26,5 @@ public abstract class g<T extends g<T>> {
     }
 
     /** The schema hash. */
-    protected abstract String a();
+    protected abstract String getSchemaHash();
 }
