@@ -10,9 +10,6 @@ public abstract class Deleter<M, D extends Deleter<M, ?>> extends Condition<M, D
         super(deleter);
     }
 
-    /** A copy of this deleter. */
-    public abstract Deleter clone();
-
     /** Deletes the matching rows and returns how many went. */
     public int execute() {
         return conn.database.delete(getSchema().getEscapedTableName(), whereClause(), whereArgs());

@@ -10,9 +10,6 @@ public abstract class Relation<M> extends Condition<M, Relation<M>> implements I
         super(relation);
     }
 
-    /** A copy of this relation. */
-    public abstract Relation clone();
-
     /** A selector over this relation's rows. */
     public abstract Selector selector();
 }

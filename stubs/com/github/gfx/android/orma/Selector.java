@@ -13,7 +13,4 @@ public abstract class Selector<M> extends Condition<M, Selector<M>> implements I
     public Selector(final Relation<M> relation) {
         super(relation);
     }
-
-    /** A copy of this selector. */
-    public abstract Selector clone();
 }

@@ -16,9 +16,6 @@ public abstract class Updater<M, U extends Updater<M, ?>> extends Condition<M, U
         contents = new ContentValues(updater.contents);
     }
 
-    /** A copy of this updater. */
-    public abstract Updater clone();
-
     /** Updates the matching rows and returns how many changed. */
     public int execute() {
         return conn.database.update(getSchema().getEscapedTableName(), contents, whereClause(), whereArgs());

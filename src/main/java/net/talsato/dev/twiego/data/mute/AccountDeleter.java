@@ -23,8 +23,11 @@ public final class AccountDeleter extends Deleter<TwitterAccount, AccountDeleter
         this.table = r.table;
     }
 
+    /**
+     * Never throws CloneNotSupportedException; it just returns copy().
+     */
     @Override
-    public final Deleter clone() {
+    public final Object clone() throws CloneNotSupportedException {
         return copy();
     }
 

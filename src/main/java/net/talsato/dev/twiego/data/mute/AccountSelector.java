@@ -24,7 +24,7 @@ public final class AccountSelector extends Relation<TwitterAccount> {
     }
 
     @Override
-    public final Relation clone() {
+    public final Object clone() throws CloneNotSupportedException {
         return copy();
     }
 

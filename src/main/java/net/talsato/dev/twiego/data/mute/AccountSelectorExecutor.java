@@ -26,7 +26,7 @@ public final class AccountSelectorExecutor extends Selector {
      * Returns a new executor on the same table. clone() does the same and never throws.
      */
     @Override
-    public final Selector clone() {
+    public final Object clone() throws CloneNotSupportedException {
         return copy();
     }
 

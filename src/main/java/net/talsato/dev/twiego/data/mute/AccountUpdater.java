@@ -24,7 +24,7 @@ public final class AccountUpdater extends Updater<TwitterAccount, AccountUpdater
     }
 
     @Override
-    public final Updater clone() {
+    public final Object clone() throws CloneNotSupportedException {
         return copy();
     }
 

@@ -23,7 +23,7 @@ public final class FavoriteDeleter extends Deleter<MuteSettings, FavoriteDeleter
     }
 
     @Override
-    public final Deleter clone() {
+    public final Object clone() throws CloneNotSupportedException {
         return copy();
     }
 

@@ -25,7 +25,7 @@ public final class FavoriteSelector extends Relation<MuteSettings> {
     }
 
     @Override
-    public final Relation clone() {
+    public final Object clone() throws CloneNotSupportedException {
         return copy();
     }
 

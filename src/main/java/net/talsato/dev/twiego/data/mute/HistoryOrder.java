@@ -17,7 +17,7 @@ public final class HistoryOrder  extends Relation {
     final HistorySchema schema;
 
     @Override
-    public final Relation clone() {
+    public final Object clone() throws CloneNotSupportedException {
         return copy();
     }
 

@@ -16,7 +16,7 @@ public final class HistoryQuery extends Deleter<History, HistoryQuery> {
      * clone() returns a new copy with the same schema, never this object.
      */
     @Override
-    public final Deleter clone() {
+    public final Object clone() throws CloneNotSupportedException {
         return copy();
     }
 

@@ -15,7 +15,7 @@ public final class HistorySelector extends Selector {
     private HistorySchema schema;
 
     @Override
-    public final Selector clone() {
+    public final Object clone() throws CloneNotSupportedException {
         return copy();
     }
 

@@ -12,7 +12,7 @@ public final class ModelSelectorBase extends Selector {
     private FavoriteTable schema;
 
     @Override
-    public final Selector clone() {
+    public final Object clone() throws CloneNotSupportedException {
         return copy();
     }
 

@@ -17,7 +17,7 @@ public final class MuteClientOrder  extends Relation {
     final MuteClientSchema schema;
 
     @Override
-    public final Relation clone() {
+    public final Object clone() throws CloneNotSupportedException {
         return copy();
     }
 

@@ -15,7 +15,7 @@ public final class MuteClientSelector extends Selector {
     private MuteClientSchema schema;
 
     @Override
-    public final Selector clone() {
+    public final Object clone() throws CloneNotSupportedException {
         return copy();
     }
 

@@ -29,7 +29,7 @@ public final class MuteTextDeleter extends Selector {
 
     @NonNull
     @Override
-    public Selector clone() {
+    public Object clone() throws CloneNotSupportedException {
         return copy();
     }
 

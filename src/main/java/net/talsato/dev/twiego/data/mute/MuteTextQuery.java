@@ -14,7 +14,7 @@ public final class MuteTextQuery extends Deleter<MuteTextRecord, MuteTextQuery> 
     private MuteTextSchema schema;
 
     @Override
-    public Deleter clone() {
+    public Object clone() throws CloneNotSupportedException {
         return copy();
     }
 

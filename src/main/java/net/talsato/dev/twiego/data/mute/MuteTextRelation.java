@@ -15,7 +15,7 @@ public final class MuteTextRelation extends Relation {
     final MuteTextSchema schema;
 
     @Override
-    public Relation clone() {
+    public Object clone() throws CloneNotSupportedException {
         return copy();
     }
 

@@ -14,7 +14,7 @@ public final class MuteWordQuery extends Deleter<MuteWordRecord, MuteWordQuery> 
     private MuteWordSchema schema;
 
     @Override
-    public Deleter clone() {
+    public Object clone() throws CloneNotSupportedException {
         return copy();
     }
 

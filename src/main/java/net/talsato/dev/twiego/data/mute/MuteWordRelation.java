@@ -15,7 +15,7 @@ public final class MuteWordRelation extends Relation {
     final MuteWordSchema schema;
 
     @Override
-    public Relation clone() {
+    public Object clone() throws CloneNotSupportedException {
         return copy();
     }
 

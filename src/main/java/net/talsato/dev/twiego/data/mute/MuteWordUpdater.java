@@ -50,7 +50,7 @@ public final class MuteWordUpdater extends Selector {
      */
     @NonNull
     @Override
-    public Selector clone() {
+    public Object clone() throws CloneNotSupportedException {
         return copy();
     }
 
