@@ -63,34 +63,34 @@ public final class OrmaDatabase {
     }
 
     @NonNull
-    public final MuteTextRelation getTable2Selector() {
+    public final MuteTextRelation getMuteTextRelation() {
         return new MuteTextRelation(this.connection, MuteTextSchema.INSTANCE);
     }
 
     @WorkerThread
     @NonNull
-    public final MuteTextQuery getTable2Updater() {
+    public final MuteTextQuery getMuteTextDeleter() {
         return new MuteTextQuery(this.connection, MuteTextSchema.INSTANCE);
     }
 
     @WorkerThread
-    public final Inserter<MuteTextRecord> getTable2Inserter(int onConflictAlgorithm, boolean persistImmediately) {
+    public final Inserter<MuteTextRecord> getMuteTextInserter(int onConflictAlgorithm, boolean persistImmediately) {
         return new Inserter<>(this.connection, MuteTextSchema.INSTANCE, 0, true);
     }
 
     @NonNull
-    public final HistoryOrder getTable3Selector() {
+    public final HistoryOrder getHistoryRelation() {
         return new HistoryOrder(this.connection, HistorySchema.INSTANCE);
     }
 
     @WorkerThread
     @NonNull
-    public final HistoryQuery getTable3Updater() {
+    public final HistoryQuery getHistoryDeleter() {
         return new HistoryQuery(this.connection, HistorySchema.INSTANCE);
     }
 
     @WorkerThread
-    public final Inserter<History> getTable3Inserter(int onConflictAlgorithm, boolean persistImmediately) {
+    public final Inserter<History> getHistoryInserter(int onConflictAlgorithm, boolean persistImmediately) {
         return new Inserter<>(this.connection, HistorySchema.INSTANCE, 0, true);
     }
 
@@ -115,43 +115,42 @@ public final class OrmaDatabase {
     }
 
     @NonNull
-    public final MuteWordRelation getTable5Selector() {
+    public final MuteWordRelation getMuteWordRelation() {
         return new MuteWordRelation(this.connection, MuteWordSchema.INSTANCE);
     }
 
     /**
-     * Returns MuteWordUpdater, while getTable5Updater below returns MuteWordQuery. Choose by the
-     * returned type, not by the method name.
+     * Returns MuteWordUpdater, a selector, while getMuteWordDeleter below returns MuteWordQuery, a deleter.
      */
     @NonNull
-    public final MuteWordUpdater getTable5Query() {
+    public final MuteWordUpdater getMuteWordSelector() {
         return new MuteWordUpdater(this.connection, MuteWordSchema.INSTANCE);
     }
 
     @WorkerThread
     @NonNull
-    public final MuteWordQuery getTable5Updater() {
+    public final MuteWordQuery getMuteWordDeleter() {
         return new MuteWordQuery(this.connection, MuteWordSchema.INSTANCE);
     }
 
     @WorkerThread
-    public final Inserter<MuteWordRecord> getTable5Inserter(int onConflictAlgorithm, boolean persistImmediately) {
+    public final Inserter<MuteWordRecord> getMuteWordInserter(int onConflictAlgorithm, boolean persistImmediately) {
         return new Inserter<>(this.connection, MuteWordSchema.INSTANCE, 0, true);
     }
 
     @NonNull
-    public final MuteClientOrder getTable6Selector() {
+    public final MuteClientOrder getMuteClientRelation() {
         return new MuteClientOrder(this.connection, MuteClientSchema.INSTANCE);
     }
 
     @WorkerThread
     @NonNull
-    public final MuteClientQuery getTable6Updater() {
+    public final MuteClientQuery getMuteClientDeleter() {
         return new MuteClientQuery(this.connection, MuteClientSchema.INSTANCE);
     }
 
     @WorkerThread
-    public final Inserter<MuteClient> getTable6Inserter(int onConflictAlgorithm, boolean persistImmediately) {
+    public final Inserter<MuteClient> getMuteClientInserter(int onConflictAlgorithm, boolean persistImmediately) {
         return new Inserter<>(this.connection, MuteClientSchema.INSTANCE, 0, true);
     }
 }

@@ -18,7 +18,7 @@ public final class KeywordStore implements ListMembershipApi {
      */
     @Override
     public List<SearchQuery> getMembers(OrmaDatabase orma) {
-        return (List) com.annimon.stream.Stream.of(orma.getTable3Selector().descending())
+        return (List) com.annimon.stream.Stream.of(orma.getHistoryRelation().descending())
                 .map(KeywordConverter.create(this))
                 .collect(com.annimon.stream.Collectors.toList());
     }
@@ -28,7 +28,7 @@ public final class KeywordStore implements ListMembershipApi {
         History search = new History();
         search.searchWord = user;
 
-        orma.getTable3Inserter(0, true).execute(search);
+        orma.getHistoryInserter(0, true).execute(search);
 
         return true;
     }
@@ -38,7 +38,7 @@ public final class KeywordStore implements ListMembershipApi {
      */
     @Override
     public boolean setEnabled(OrmaDatabase orma, String user) {
-        orma.getTable3Updater().whereSearchWord(user).execute();
+        orma.getHistoryDeleter().whereSearchWord(user).execute();
 
         return true;
     }
@@ -48,7 +48,7 @@ public final class KeywordStore implements ListMembershipApi {
      */
     @Override
     public boolean isEnabled(OrmaDatabase orma) {
-        orma.getTable3Updater().execute();
+        orma.getHistoryDeleter().execute();
 
         return true;
     }

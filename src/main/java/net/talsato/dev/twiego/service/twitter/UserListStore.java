@@ -22,7 +22,7 @@ public final class UserListStore implements WordFilterApi {
         final MuteClient mute = new MuteClient();
         mute.muteWord = word;
 
-        orma.getTable6Inserter(0, true).execute(mute);
+        orma.getMuteClientInserter(0, true).execute(mute);
 
         return true;
     }
@@ -32,7 +32,7 @@ public final class UserListStore implements WordFilterApi {
         final MuteWordRecord mutedHashtag = new MuteWordRecord();
         mutedHashtag.muteWord = hashtag;
 
-        orma.getTable5Inserter(0, true).execute(mutedHashtag);
+        orma.getMuteWordInserter(0, true).execute(mutedHashtag);
 
         return true;
     }
@@ -42,7 +42,7 @@ public final class UserListStore implements WordFilterApi {
         final MuteTextRecord muteText = new MuteTextRecord();
         muteText.muteText = name;
 
-        orma.getTable2Inserter(0, true).execute(muteText);
+        orma.getMuteTextInserter(0, true).execute(muteText);
 
         return true;
     }
@@ -53,21 +53,21 @@ public final class UserListStore implements WordFilterApi {
      */
     @Override
     public boolean removeWord(OrmaDatabase orma, String word) {
-        orma.getTable6Updater().whereMuteWord(word).execute();
+        orma.getMuteClientDeleter().whereMuteWord(word).execute();
 
         return true;
     }
 
     @Override
     public boolean removeHashtag(OrmaDatabase orma, String hashtag) {
-        orma.getTable5Updater().whereMuteWord(hashtag).execute();
+        orma.getMuteWordDeleter().whereMuteWord(hashtag).execute();
 
         return true;
     }
 
     @Override
     public boolean removeName(OrmaDatabase orma, String name) {
-        orma.getTable2Updater().whereMuteText(name).execute();
+        orma.getMuteTextDeleter().whereMuteText(name).execute();
 
         return true;
     }
@@ -77,7 +77,7 @@ public final class UserListStore implements WordFilterApi {
      */
     @Override
     public List<String> getWords(OrmaDatabase orma) {
-        return (List) com.annimon.stream.Stream.of(orma.getTable6Selector().ascending())
+        return (List) com.annimon.stream.Stream.of(orma.getMuteClientRelation().ascending())
                 .map(TermExtractor.getInstance())
                 .collect(com.annimon.stream.Collectors.toList());
     }
@@ -87,7 +87,7 @@ public final class UserListStore implements WordFilterApi {
      */
     @Override
     public List<String> getHashtags(OrmaDatabase orma) {
-        return (List) com.annimon.stream.Stream.of(orma.getTable5Selector().orderById())
+        return (List) com.annimon.stream.Stream.of(orma.getMuteWordRelation().orderById())
                 .map(UserExtractor.getInstance())
                 .collect(com.annimon.stream.Collectors.toList());
     }
@@ -97,7 +97,7 @@ public final class UserListStore implements WordFilterApi {
      */
     @Override
     public List<String> getNames(OrmaDatabase orma) {
-        return (List) com.annimon.stream.Stream.of(orma.getTable2Selector().orderById())
+        return (List) com.annimon.stream.Stream.of(orma.getMuteTextRelation().orderById())
                 .map(TagExtractor.getInstance())
                 .collect(com.annimon.stream.Collectors.toList());
     }
@@ -107,6 +107,6 @@ public final class UserListStore implements WordFilterApi {
      */
     @Override
     public boolean containsWord(OrmaDatabase orma, String word) {
-        return !orma.getTable5Query().whereMuteWord(word).isEmpty();
+        return !orma.getMuteWordSelector().whereMuteWord(word).isEmpty();
     }
 }
