@@ -6,14 +6,14 @@ import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 import net.talsato.dev.twiego.domain.tweet.SearchQuery;
 
 /**
- * setEnabled takes its state as a String, while isEnabled returns a boolean.
+ * The search history: listed, added to, removed one search word at a time, or cleared.
  */
 public interface ListMembershipApi {
-    List<SearchQuery> getMembers(OrmaDatabase db);
+    List<SearchQuery> getHistory(OrmaDatabase db);
 
-    boolean addMember(OrmaDatabase db, String screenName);
+    boolean addHistory(OrmaDatabase db, String searchWord);
 
-    boolean isEnabled(OrmaDatabase db);
+    boolean clearHistory(OrmaDatabase db);
 
-    boolean setEnabled(OrmaDatabase db, String data);
+    boolean removeHistory(OrmaDatabase db, String searchWord);
 }

@@ -7,8 +7,8 @@ import net.talsato.dev.twiego.domain.tweet.ScreenName;
 import net.talsato.dev.twiego.domain.tweet.UserRef;
 
 /**
- * Lists are fetched one page at a time for the given account.
+ * Trends are fetched for the given account and the place whose WOEID is given.
  */
 public interface ListQueryApi {
-    List<ScreenName> getLists(UserRef userRef, int page) throws TwitterException;
+    List<ScreenName> getTrends(UserRef userRef, int placeId) throws TwitterException;
 }

@@ -6,12 +6,12 @@ import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 import net.talsato.dev.twiego.domain.tweet.SearchQuery;
 
 /**
- * Every operation works on the database the caller passes in.
+ * The saved searches. Every operation works on the database the caller passes in.
  */
 public interface UserListApi {
-    List<SearchQuery> getUsers(OrmaDatabase db);
+    List<SearchQuery> getSearches(OrmaDatabase db);
 
-    boolean addUser(OrmaDatabase db, String screenName);
+    boolean addSearch(OrmaDatabase db, String query);
 
-    boolean removeUser(OrmaDatabase db, SearchQuery user);
+    boolean removeSearch(OrmaDatabase db, SearchQuery query);
 }

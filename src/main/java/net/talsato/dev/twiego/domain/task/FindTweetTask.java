@@ -25,7 +25,7 @@ final class FindTweetTask extends AsyncTask<Void, Void, SearchQuery> {
     @Override
     protected final SearchQuery doInBackground(Void... params) {
         // The query comes back only when removeUser returns true. Otherwise the result holds null.
-        if (launcher.client.removeUser(database, query)) {
+        if (launcher.client.removeSearch(database, query)) {
             return query;
         }
         return null;

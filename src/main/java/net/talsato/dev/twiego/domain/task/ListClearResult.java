@@ -12,7 +12,7 @@ public final class ListClearResult {
      * @param success 成功した場合はtrue(エラーの場合はfalse)
      */
     public ListClearResult(TweetActions actions, boolean success) {
-        // actions is not kept. Only the boolean from isEnabled is held.
+        // actions is not kept. Only the boolean from clearHistory is held.
         this.success = success;
     }
 

@@ -7,8 +7,8 @@ import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Asks api.isEnabled for the database and wraps the answer in a ListClearResult. Nothing here
- * removes entries.
+ * Asks api.clearHistory to clear the database's search history and wraps the answer in a
+ * ListClearResult.
  */
 final class ListClearTask extends AsyncTask<Void, Void, Boolean> {
     private TweetActions actions;
@@ -21,7 +21,7 @@ final class ListClearTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected final Boolean doInBackground(Void... params) {
-        return actions.api.isEnabled(database);
+        return actions.api.clearHistory(database);
     }
 
     @Override

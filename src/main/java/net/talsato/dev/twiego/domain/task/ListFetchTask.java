@@ -25,7 +25,7 @@ final class ListFetchTask extends AsyncTask<Void, Void, List<SearchQuery>> {
 
     @Override
     protected final List<SearchQuery> doInBackground(Void... params) {
-        return actions.api.getMembers(database);
+        return actions.api.getHistory(database);
     }
 
     @Override

@@ -7,7 +7,7 @@ import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Adds keyword through api.addMember. SearchResult keeps no fields, so the receiver learns only
+ * Adds keyword through api.addHistory. SearchResult keeps no fields, so the receiver learns only
  * that the call finished.
  */
 final class ListSearchTask extends AsyncTask<Void, Void, Boolean> {
@@ -23,7 +23,7 @@ final class ListSearchTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected final Boolean doInBackground(Void... params) {
-        return actions.api.addMember(database, keyword);
+        return actions.api.addHistory(database, keyword);
     }
 
     @Override

@@ -24,7 +24,7 @@ final class LoginTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected final Boolean doInBackground(Void... params) {
-        return launcher.client.addUser(database, screenName);
+        return launcher.client.addSearch(database, screenName);
     }
 
     @Override

@@ -25,7 +25,7 @@ final class MentionsTask extends AsyncTask<Void, Void, List<SearchQuery>> {
 
     @Override
     protected final List<SearchQuery> doInBackground(Void... params) {
-        return this.launcher.client.getUsers(this.account);
+        return this.launcher.client.getSearches(this.account);
     }
 
     @Override

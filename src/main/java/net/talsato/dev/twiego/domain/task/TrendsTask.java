@@ -57,7 +57,7 @@ final class TrendsTask extends AsyncTask<Void, Void, List<ScreenName>> {
             return trends;
         }
         try {
-            trends = this.owner.store.getLists(userRef, location_id);
+            trends = this.owner.store.getTrends(userRef, location_id);
             return trends;
         } catch (TwitterException e) {
             // trends is still null here, so the event carries null.

@@ -14,7 +14,7 @@ public final class TweetDeleteResult {
      * @param tweet 処理の対象
      */
     public TweetDeleteResult(TweetActions actions, SearchQuery tweet) {
-        // actions is not kept. tweet is the target of the call whether or not setEnabled took
+        // actions is not kept. tweet is the target of the call whether or not removeHistory took
         // effect.
         this.tweet = tweet;
     }

@@ -20,9 +20,9 @@ final class TweetDeleteTask extends AsyncTask<Void, Void, SearchQuery> {
 
     @Override
     protected final SearchQuery doInBackground(Void... params) {
-        // The result of setEnabled is ignored and query is always returned. query must be
+        // The result of removeHistory is ignored and query is always returned. query must be
         // non-null, or toString throws here.
-        actions.api.setEnabled(database, query.toString());
+        actions.api.removeHistory(database, query.toString());
         return query;
     }
 

@@ -17,16 +17,16 @@ public final class KeywordStore implements ListMembershipApi {
      * SearchQuery.
      */
     @Override
-    public List<SearchQuery> getMembers(OrmaDatabase orma) {
+    public List<SearchQuery> getHistory(OrmaDatabase orma) {
         return (List) com.annimon.stream.Stream.of(orma.getHistoryRelation().descending())
                 .map(KeywordConverter.create(this))
                 .collect(com.annimon.stream.Collectors.toList());
     }
 
     @Override
-    public boolean addMember(OrmaDatabase orma, String user) {
+    public boolean addHistory(OrmaDatabase orma, String searchWord) {
         History search = new History();
-        search.searchWord = user;
+        search.searchWord = searchWord;
 
         orma.getHistoryInserter(0, true).execute(search);
 
@@ -37,8 +37,8 @@ public final class KeywordStore implements ListMembershipApi {
      * Deletes every row whose searchWord equals the argument, and always returns true.
      */
     @Override
-    public boolean setEnabled(OrmaDatabase orma, String user) {
-        orma.getHistoryDeleter().whereSearchWord(user).execute();
+    public boolean removeHistory(OrmaDatabase orma, String searchWord) {
+        orma.getHistoryDeleter().whereSearchWord(searchWord).execute();
 
         return true;
     }
@@ -47,7 +47,7 @@ public final class KeywordStore implements ListMembershipApi {
      * Deletes all keyword rows with no filter, and always returns true.
      */
     @Override
-    public boolean isEnabled(OrmaDatabase orma) {
+    public boolean clearHistory(OrmaDatabase orma) {
         orma.getHistoryDeleter().execute();
 
         return true;

@@ -21,14 +21,14 @@ public final class SavedSearchStore implements UserListApi {
 	 * into a SearchQuery.
 	 */
 	@Override
-	public List<SearchQuery> getUsers(OrmaDatabase orma) {
+	public List<SearchQuery> getSearches(OrmaDatabase orma) {
 		return (List) com.annimon.stream.Stream.of(orma.getFavoriteSelector().orderById())
 				.map(SearchConverter.create(this))
 				.collect(com.annimon.stream.Collectors.toList());
 	}
 
 	@Override
-	public boolean addUser(OrmaDatabase orma, String name) {
+	public boolean addSearch(OrmaDatabase orma, String name) {
 		MuteSettings favoriteSearch = new MuteSettings(
 				new SearchQuery(name));
 
@@ -38,7 +38,7 @@ public final class SavedSearchStore implements UserListApi {
 	}
 
 	@Override
-	public boolean removeUser(OrmaDatabase orma, SearchQuery name) {
+	public boolean removeSearch(OrmaDatabase orma, SearchQuery name) {
 		boolean result = false;
 		final FavoriteSelector searches = orma.getFavoriteSelector().orderById();
 

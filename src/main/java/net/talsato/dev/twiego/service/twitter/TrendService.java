@@ -20,7 +20,7 @@ public final class TrendService implements ListQueryApi {
      * Errors are rethrown without printing the stack trace.
      */
     @Override
-    public List<ScreenName> getLists(UserRef account, int id) throws TwitterException {
+    public List<ScreenName> getTrends(UserRef account, int id) throws TwitterException {
         final Twitter twitter = AppUtils.getTwitter(account);
 
         try {

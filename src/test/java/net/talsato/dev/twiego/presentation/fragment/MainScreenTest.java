@@ -68,7 +68,7 @@ public class MainScreenTest extends AppTest {
         back(activity);
         longPress(activity, SearchTabType.FAVORITES, 0);
         assertEquals(List.of(), children(activity, SearchTabType.FAVORITES));
-        assertTrue(new SavedSearchStore().getUsers(database).isEmpty());
+        assertTrue(new SavedSearchStore().getSearches(database).isEmpty());
     }
 
     @Test
@@ -85,7 +85,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(List.of("cats", "cats"), children(activity, SearchTabType.HISTORIES));
         longPress(activity, SearchTabType.HISTORIES, 0);
         assertEquals(List.of("cats"), children(activity, SearchTabType.HISTORIES));
-        assertTrue(new KeywordStore().getMembers(database).isEmpty());
+        assertTrue(new KeywordStore().getHistory(database).isEmpty());
     }
 
     @Test

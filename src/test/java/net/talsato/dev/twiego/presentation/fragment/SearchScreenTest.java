@@ -44,7 +44,7 @@ public class SearchScreenTest extends AppTest {
         final MainActivity activity = start();
         searchFromToolbar(activity, "cats");
         assertEquals(List.of("cats one"), rows(activity));
-        assertEquals("cats", new KeywordStore().getMembers(database).get(0).toString());
+        assertEquals("cats", new KeywordStore().getHistory(database).get(0).toString());
     }
 
     @Test

@@ -36,7 +36,7 @@ public class SettingsScreenTest extends AppTest {
     @Test
     public void settingsShowTheVersionOpenRateAndLicencesAndDeleteAllHistories() {
         final OrmaDatabase database = signIn();
-        new KeywordStore().addMember(database, "cats");
+        new KeywordStore().addHistory(database, "cats");
         activity = start();
         final SettingsFragment settings = openSettings();
         assertEquals("Settings", String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle()));
@@ -45,7 +45,7 @@ public class SettingsScreenTest extends AppTest {
         assertEquals("market://details?id=net.talsato.dev.twiego", shadowOf(activity).getNextStartedActivity().getDataString());
         tap(settings.findPreference(activity.getString(R.string.delete_all_histories)));
         confirm(activity, SettingsFragment.class.toString());
-        assertTrue(new KeywordStore().getMembers(database).isEmpty());
+        assertTrue(new KeywordStore().getHistory(database).isEmpty());
         assertEquals("Succeeded", snackbar(activity));
         tap(settings.findPreference(activity.getString(R.string.open_source_license)));
         assertTrue(shown(activity) instanceof OpenSourceLicenseFragment);

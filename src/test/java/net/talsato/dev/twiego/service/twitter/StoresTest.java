@@ -35,12 +35,12 @@ public class StoresTest {
     public void savedSearchesKeepTheirPartsThroughTheirCommaJoinedColumns() {
         final SavedSearchStore store = new SavedSearchStore();
         final String text = "cats \"big dogs\" -birds a OR b filter:images lang:ja";
-        store.addUser(database, text);
-        final List<SearchQuery> saved = store.getUsers(database);
+        store.addSearch(database, text);
+        final List<SearchQuery> saved = store.getSearches(database);
         assertEquals(new SearchQuery(text), saved.get(0));
         assertEquals(text, saved.get(0).toString());
-        assertFalse(store.removeUser(database, new SearchQuery("dogs")));
-        assertTrue(store.removeUser(database, saved.get(0)));
-        assertTrue(store.getUsers(database).isEmpty());
+        assertFalse(store.removeSearch(database, new SearchQuery("dogs")));
+        assertTrue(store.removeSearch(database, saved.get(0)));
+        assertTrue(store.getSearches(database).isEmpty());
     }
 }
