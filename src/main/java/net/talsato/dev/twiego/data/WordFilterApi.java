@@ -5,27 +5,27 @@ import java.util.List;
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 
 /**
- * Words, hashtags and names are kept as three separate lists. containsWord takes a whole text, not
- * a single entry.
+ * Client, user and text mutes are kept as three separate lists. containsUser asks whether a user
+ * is muted.
  */
 public interface WordFilterApi {
-    List<String> getWords(OrmaDatabase db);
+    List<String> getClients(OrmaDatabase db);
 
-    boolean addWord(OrmaDatabase db, String word);
+    boolean addClient(OrmaDatabase db, String client);
 
-    List<String> getHashtags(OrmaDatabase db);
+    List<String> getUsers(OrmaDatabase db);
 
-    boolean addHashtag(OrmaDatabase db, String hashtag);
+    boolean addUser(OrmaDatabase db, String screenName);
 
-    List<String> getNames(OrmaDatabase db);
+    List<String> getTexts(OrmaDatabase db);
 
-    boolean addName(OrmaDatabase db, String name);
+    boolean addText(OrmaDatabase db, String text);
 
-    boolean removeWord(OrmaDatabase db, String word);
+    boolean removeClient(OrmaDatabase db, String client);
 
-    boolean removeHashtag(OrmaDatabase db, String hashtag);
+    boolean removeUser(OrmaDatabase db, String screenName);
 
-    boolean removeName(OrmaDatabase db, String name);
+    boolean removeText(OrmaDatabase db, String text);
 
-    boolean containsWord(OrmaDatabase db, String text);
+    boolean containsUser(OrmaDatabase db, String screenName);
 }

@@ -22,7 +22,7 @@ final class BlockTask2 extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        return this.dispatcher.api.addHashtag(this.account, this.screenName);
+        return this.dispatcher.api.addUser(this.account, this.screenName);
     }
 
     @Override

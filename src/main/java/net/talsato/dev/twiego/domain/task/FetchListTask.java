@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import java.util.List;
 
 /**
- * Loads the account's users through getUsers in the background and emits them as a ListEvent
+ * Loads the client mutes through getClients in the background and emits them as a ListEvent
  * tagged MuteType.CLIENT.
  */
 final class FetchListTask extends AsyncTask {
@@ -21,7 +21,7 @@ final class FetchListTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        return owner.api.getWords(account);
+        return owner.api.getClients(account);
     }
 
     @Override

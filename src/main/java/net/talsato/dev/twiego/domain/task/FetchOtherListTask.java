@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import java.util.List;
 
 /**
- * Loads the account's hashtags through getHashtags in the background and emits them as a ListEvent
+ * Loads the user mutes through getUsers in the background and emits them as a ListEvent
  * tagged MuteType.HASHTAG.
  */
 final class FetchOtherListTask extends AsyncTask {
@@ -21,7 +21,7 @@ final class FetchOtherListTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        return owner.api.getHashtags(account);
+        return owner.api.getUsers(account);
     }
 
     @Override

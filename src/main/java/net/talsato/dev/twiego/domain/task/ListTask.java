@@ -22,12 +22,12 @@ final class ListTask extends AsyncTask<Void, Void, List<String>> {
 
     @Override
     protected final List<String> doInBackground(Void... params) {
-        return actions.api.getNames(database);
+        return actions.api.getTexts(database);
     }
 
     @Override
     protected final void onPostExecute(List<String> words) {
-        // RequestType.NAME_LIST tags the list. It is passed on exactly as getNames returned it.
+        // RequestType.NAME_LIST tags the list. It is passed on exactly as getTexts returned it.
         EventBus.getDefault().post(new ListEvent(actions, RequestType.NAME_LIST, words));
     }
 }

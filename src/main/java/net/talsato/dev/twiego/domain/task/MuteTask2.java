@@ -22,7 +22,7 @@ final class MuteTask2 extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        return this.dispatcher.api.addWord(this.account, this.screenName);
+        return this.dispatcher.api.addClient(this.account, this.screenName);
     }
 
     @Override

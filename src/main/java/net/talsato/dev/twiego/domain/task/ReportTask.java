@@ -22,7 +22,7 @@ final class ReportTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        return this.dispatcher.api.addName(this.account, this.screenName);
+        return this.dispatcher.api.addText(this.account, this.screenName);
     }
 
     @Override

@@ -119,9 +119,9 @@ public final class TimelineFilter {
     private void loadExcludes(net.talsato.dev.twiego.data.mute.OrmaDatabase account, Context _context) {
         // The lists are assigned as the calls return them: words go to sources, hashtags to names,
         // and names to patterns.
-        excludedSources = filterRepository.getWords(account);
-        excludedNames = filterRepository.getHashtags(account);
-        excludedPatterns = filterRepository.getNames(account);
+        excludedSources = filterRepository.getClients(account);
+        excludedNames = filterRepository.getUsers(account);
+        excludedPatterns = filterRepository.getTexts(account);
         net.talsato.dev.twiego.PreferenceStore _storage = new net.talsato.dev.twiego.PreferenceStore(_context, net.talsato.dev.twiego.PreferenceScope.DEFAULT);
         net.talsato.dev.twiego.PreferenceKey p = net.talsato.dev.twiego.PreferenceKey.EXCLUDE_REGISTERED_ACCOUNT;
         Boolean excludeAccount = _storage.getBoolean(p);

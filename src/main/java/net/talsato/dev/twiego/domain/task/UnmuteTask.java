@@ -22,7 +22,7 @@ final class UnmuteTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        return this.dispatcher.api.removeWord(this.account, this.screenName);
+        return this.dispatcher.api.removeClient(this.account, this.screenName);
     }
 
     @Override

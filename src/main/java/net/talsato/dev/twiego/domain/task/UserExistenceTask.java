@@ -23,7 +23,7 @@ final class UserExistenceTask extends AsyncTask {
     protected final Object doInBackground(Object[] params) {
         net.talsato.dev.twiego.data.mute.OrmaDatabase account = this.account;
         String query = this.query;
-        return owner.api.removeHashtag(account, query);
+        return owner.api.removeUser(account, query);
     }
 
     @Override

@@ -23,7 +23,7 @@ final class UserRelationTask extends AsyncTask {
     protected final Object doInBackground(Object[] params) {
         net.talsato.dev.twiego.data.mute.OrmaDatabase account = this.account;
         String query = this.query;
-        return owner.api.removeName(account, query);
+        return owner.api.removeText(account, query);
     }
 
     @Override

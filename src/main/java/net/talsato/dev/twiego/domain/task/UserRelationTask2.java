@@ -7,7 +7,7 @@ import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Runs api.containsWord for word in the background and wraps the answer in a FlagEvent.
+ * Runs api.containsUser for word in the background and wraps the answer in a FlagEvent.
  */
 final class UserRelationTask2 extends AsyncTask<Void, Void, Boolean> {
     private UserRelationActions actions;
@@ -22,7 +22,7 @@ final class UserRelationTask2 extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected final Boolean doInBackground(Void... params) {
-        return actions.api.containsWord(database, word);
+        return actions.api.containsUser(database, word);
     }
 
     @Override

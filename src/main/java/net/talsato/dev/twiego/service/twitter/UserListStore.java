@@ -14,13 +14,13 @@ import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 public final class UserListStore implements WordFilterApi {
 
     /**
-     * Words are stored in MuteClient, hashtags in MuteWordRecord and names in MuteTextRecord. The
+     * Clients are stored in MuteClient, users in MuteWordRecord and texts in MuteTextRecord. The
      * matching add, remove and get methods must all use the same table.
      */
     @Override
-    public boolean addWord(OrmaDatabase orma, String word) {
+    public boolean addClient(OrmaDatabase orma, String client) {
         final MuteClient mute = new MuteClient();
-        mute.muteWord = word;
+        mute.muteWord = client;
 
         orma.getMuteClientInserter(0, true).execute(mute);
 
@@ -28,19 +28,19 @@ public final class UserListStore implements WordFilterApi {
     }
 
     @Override
-    public boolean addHashtag(OrmaDatabase orma, String hashtag) {
-        final MuteWordRecord mutedHashtag = new MuteWordRecord();
-        mutedHashtag.muteWord = hashtag;
+    public boolean addUser(OrmaDatabase orma, String screenName) {
+        final MuteWordRecord mutedUser = new MuteWordRecord();
+        mutedUser.muteWord = screenName;
 
-        orma.getMuteWordInserter(0, true).execute(mutedHashtag);
+        orma.getMuteWordInserter(0, true).execute(mutedUser);
 
         return true;
     }
 
     @Override
-    public boolean addName(OrmaDatabase orma, String name) {
+    public boolean addText(OrmaDatabase orma, String text) {
         final MuteTextRecord muteText = new MuteTextRecord();
-        muteText.muteText = name;
+        muteText.muteText = text;
 
         orma.getMuteTextInserter(0, true).execute(muteText);
 
@@ -48,26 +48,26 @@ public final class UserListStore implements WordFilterApi {
     }
 
     /**
-     * Deletes every row equal to the word, so duplicates added by repeated addWord calls are
+     * Deletes every row equal to the client, so duplicates added by repeated addClient calls are
      * removed together.
      */
     @Override
-    public boolean removeWord(OrmaDatabase orma, String word) {
-        orma.getMuteClientDeleter().whereMuteWord(word).execute();
+    public boolean removeClient(OrmaDatabase orma, String client) {
+        orma.getMuteClientDeleter().whereMuteWord(client).execute();
 
         return true;
     }
 
     @Override
-    public boolean removeHashtag(OrmaDatabase orma, String hashtag) {
-        orma.getMuteWordDeleter().whereMuteWord(hashtag).execute();
+    public boolean removeUser(OrmaDatabase orma, String screenName) {
+        orma.getMuteWordDeleter().whereMuteWord(screenName).execute();
 
         return true;
     }
 
     @Override
-    public boolean removeName(OrmaDatabase orma, String name) {
-        orma.getMuteTextDeleter().whereMuteText(name).execute();
+    public boolean removeText(OrmaDatabase orma, String text) {
+        orma.getMuteTextDeleter().whereMuteText(text).execute();
 
         return true;
     }
@@ -76,7 +76,7 @@ public final class UserListStore implements WordFilterApi {
      * Values come back in row id order. TermExtractor reads muteWord from each MuteClient row.
      */
     @Override
-    public List<String> getWords(OrmaDatabase orma) {
+    public List<String> getClients(OrmaDatabase orma) {
         return (List) com.annimon.stream.Stream.of(orma.getMuteClientRelation().ascending())
                 .map(TermExtractor.getInstance())
                 .collect(com.annimon.stream.Collectors.toList());
@@ -86,7 +86,7 @@ public final class UserListStore implements WordFilterApi {
      * Values come back in row id order. UserExtractor reads muteWord from each MuteWordRecord row.
      */
     @Override
-    public List<String> getHashtags(OrmaDatabase orma) {
+    public List<String> getUsers(OrmaDatabase orma) {
         return (List) com.annimon.stream.Stream.of(orma.getMuteWordRelation().orderById())
                 .map(UserExtractor.getInstance())
                 .collect(com.annimon.stream.Collectors.toList());
@@ -96,7 +96,7 @@ public final class UserListStore implements WordFilterApi {
      * Values come back in row id order. TagExtractor reads muteText from each MuteTextRecord row.
      */
     @Override
-    public List<String> getNames(OrmaDatabase orma) {
+    public List<String> getTexts(OrmaDatabase orma) {
         return (List) com.annimon.stream.Stream.of(orma.getMuteTextRelation().orderById())
                 .map(TagExtractor.getInstance())
                 .collect(com.annimon.stream.Collectors.toList());
@@ -106,7 +106,7 @@ public final class UserListStore implements WordFilterApi {
      * True when at least one MuteWordRecord row holds exactly this value.
      */
     @Override
-    public boolean containsWord(OrmaDatabase orma, String word) {
-        return !orma.getMuteWordSelector().whereMuteWord(word).isEmpty();
+    public boolean containsUser(OrmaDatabase orma, String screenName) {
+        return !orma.getMuteWordSelector().whereMuteWord(screenName).isEmpty();
     }
 }

@@ -33,9 +33,9 @@ public class TimelineFilterTest extends AppTest {
     public void clientUserAndTextMutesDropTweetsWithAndWithoutTheQuery() {
         final OrmaDatabase database = signIn();
         final UserListStore mutes = new UserListStore();
-        mutes.addWord(database, "Spam");
-        mutes.addHashtag(database, "carol");
-        mutes.addName(database, "spoil.r");
+        mutes.addClient(database, "Spam");
+        mutes.addUser(database, "carol");
+        mutes.addText(database, "spoil.r");
         final TimelineFilter filter = new TimelineFilter();
         final List<String> kept = List.of("plain", "by the signed-in account", "a name with the query");
         assertEquals(kept, texts(filter.filterTweetsWithoutQuery(database, tweets, app)));

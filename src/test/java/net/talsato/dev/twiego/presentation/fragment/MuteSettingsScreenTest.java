@@ -87,15 +87,15 @@ public class MuteSettingsScreenTest extends AppTest {
     public void eachMuteListLoadsAddsWithItsFormatCheckAndDeletes() {
         database = signIn();
         final UserListStore store = new UserListStore();
-        store.addWord(database, "Spam Client");
-        store.addHashtag(database, "carol");
-        store.addName(database, "spoiler");
+        store.addClient(database, "Spam Client");
+        store.addUser(database, "carol");
+        store.addText(database, "spoiler");
         activity = start();
         ((Drawer) ReflectionHelpers.getField(activity, "drawer")).setSelection(1L, true);
         idle();
         tapPreference(R.string.mute_settings);
-        checkList(R.string.mute_client_management, ClientMutePresenter.class, "Spam Client", "Bot", "Bot", store::getWords, null);
-        checkList(R.string.mute_user_management, UserMutePresenter.class, "carol", "dave_2", "@dave_2", store::getHashtags, "@dave");
-        checkList(R.string.mute_text_management, TextMutePresenter.class, "spoiler", "ending", "ending", store::getNames, null);
+        checkList(R.string.mute_client_management, ClientMutePresenter.class, "Spam Client", "Bot", "Bot", store::getClients, null);
+        checkList(R.string.mute_user_management, UserMutePresenter.class, "carol", "dave_2", "@dave_2", store::getUsers, "@dave");
+        checkList(R.string.mute_text_management, TextMutePresenter.class, "spoiler", "ending", "ending", store::getTexts, null);
     }
 }

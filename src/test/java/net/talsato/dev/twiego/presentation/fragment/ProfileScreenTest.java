@@ -54,7 +54,7 @@ public class ProfileScreenTest extends AppTest {
         server.addTweet("bob", "bob via a muted client", "Spam", "en", -1, 0, false);
         setPreference(PreferenceKey.MUTE_APPLY_PROFILE);
         ProfileFragment profile = open("bob");
-        new UserListStore().addWord(database, "Spam");
+        new UserListStore().addClient(database, "Spam");
         profile = open("bob");
         assertEquals("Bob", text(profile, R.id.profile_name));
         assertEquals("@bob", text(profile, R.id.profile_screen_name));
@@ -84,12 +84,12 @@ public class ProfileScreenTest extends AppTest {
 
         click(profile, R.id.button_mute);
         assertEquals("Muted", text(profile, R.id.button_mute));
-        assertEquals(List.of("bob"), new UserListStore().getHashtags(database));
+        assertEquals(List.of("bob"), new UserListStore().getUsers(database));
         profile = open("bob");
         assertEquals("Muted", text(profile, R.id.button_mute));
         click(profile, R.id.button_mute);
         assertEquals("Mute", text(profile, R.id.button_mute));
-        assertTrue(new UserListStore().getHashtags(database).isEmpty());
+        assertTrue(new UserListStore().getUsers(database).isEmpty());
     }
 
     @Test

@@ -40,7 +40,7 @@ public class SearchScreenTest extends AppTest {
         setPreference(PreferenceKey.EXCLUDE_RT);
         setPreference(PreferenceKey.MUTE_APPLY_SEARCH);
         setPreference(PreferenceKey.HISTORY);
-        new UserListStore().addWord(database, "Spam");
+        new UserListStore().addClient(database, "Spam");
         final MainActivity activity = start();
         searchFromToolbar(activity, "cats");
         assertEquals(List.of("cats one"), rows(activity));
