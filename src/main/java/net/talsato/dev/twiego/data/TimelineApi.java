@@ -12,7 +12,7 @@ import net.talsato.dev.twiego.domain.tweet.UserRef;
  * Since and Before variants add a status-id bound to the same query and page.
  */
 public interface TimelineApi {
-    List<Tweet> getTimeline(UserRef userRef, long count) throws TwitterException;
+    List<Tweet> getConversation(UserRef userRef, long tweetId) throws TwitterException;
 
     List<Tweet> getUserTimeline(UserRef userRef, String screenName) throws TwitterException;
 

@@ -51,7 +51,7 @@ final class ConversationTask extends AsyncTask<Void, Void, List<Tweet>> {
         UserRef userRef = RelationshipLoader.loadRelationship(this.account, this.context);
         List<Tweet> conversation;
         try {
-            conversation = this.owner.twitterClient.getTimeline(userRef, this.statusId);
+            conversation = this.owner.twitterClient.getConversation(userRef, this.statusId);
         } catch (TwitterException e) {
             // Conversations have no separate failure event, so null is the only sign of a
             // TwitterException.

@@ -60,10 +60,10 @@ public final class AccountStore implements AccountApi {
      * returns true.
      */
     @Override
-    public boolean updateAccount(OrmaDatabase orma, long id, String profileImage) {
+    public boolean updateAccount(OrmaDatabase orma, long id, String screenName) {
         orma.getAccountUpdater()
                 .whereUserId(id)
-                .setScreenName(profileImage)
+                .setScreenName(screenName)
                 .execute();
 
         return true;

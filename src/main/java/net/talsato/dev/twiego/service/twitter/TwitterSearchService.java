@@ -100,7 +100,7 @@ public final class TwitterSearchService implements TimelineApi {
      * [C, B, A]. Any failure aborts the whole chain.
      */
     @Override
-    public List<Tweet> getTimeline(UserRef account, long tweetId) throws TwitterException {
+    public List<Tweet> getConversation(UserRef account, long tweetId) throws TwitterException {
         final Twitter twitter = AppUtils.getTwitter(account);
         final List<Tweet> timeline = new ArrayList<Tweet>();
         Status status;
