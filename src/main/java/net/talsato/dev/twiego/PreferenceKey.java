@@ -22,20 +22,20 @@ public enum PreferenceKey {
     VERSION_3061(PreferenceScope.DEFAULT, Boolean.class, "key_v3070"),
     HISTORY(PreferenceScope.DEFAULT, Boolean.class, "key_history");
 
-    private final PreferenceScope preferenceName;
+    private final PreferenceScope scope;
     private final Class<?> valueClass;
     private final String key;
 
-    PreferenceKey(PreferenceScope preferenceName,
+    PreferenceKey(PreferenceScope scope,
                   Class<?> valueClass,
                   String key) {
-        this.preferenceName = preferenceName;
+        this.scope = scope;
         this.valueClass = valueClass;
         this.key = key;
     }
 
-    public final PreferenceScope getPreferenceName() {
-        return preferenceName;
+    public final PreferenceScope getScope() {
+        return scope;
     }
 
     public final Class<?> getValueClass() {

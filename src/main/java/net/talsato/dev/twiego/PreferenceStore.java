@@ -24,27 +24,27 @@ public final class PreferenceStore {
     public final void putString(PreferenceKey key, String value) {
         // The key must belong to this store's scope and hold a String, or IllegalArgumentException
         // is thrown.
-        if (!((key.getPreferenceName() == scope) && (key.getValueClass() == String.class)))
+        if (!((key.getScope() == scope) && (key.getValueClass() == String.class)))
             throw new IllegalArgumentException();
         // apply updates memory at once and writes to disk in the background.
         preferences.edit().putString(key.getKey(), value).apply();
     }
 
     public final void putBoolean(PreferenceKey key, boolean value) {
-        if (!((key.getPreferenceName() == scope) && (key.getValueClass() == Boolean.class)))
+        if (!((key.getScope() == scope) && (key.getValueClass() == Boolean.class)))
             throw new IllegalArgumentException();
         preferences.edit().putBoolean(key.getKey(), value).apply();
     }
 
     public final String getString(PreferenceKey key) {
-        if (!((key.getPreferenceName() == scope) && (key.getValueClass() == String.class)))
+        if (!((key.getScope() == scope) && (key.getValueClass() == String.class)))
             throw new IllegalArgumentException();
         // Returns null when the key was never written.
         return preferences.getString(key.getKey(), null);
     }
 
     public final boolean getBoolean(PreferenceKey key) {
-        if (!((key.getPreferenceName() == scope) && (key.getValueClass() == Boolean.class)))
+        if (!((key.getScope() == scope) && (key.getValueClass() == Boolean.class)))
             throw new IllegalArgumentException();
         // Returns false when the key was never written.
         return preferences.getBoolean(key.getKey(), false);
