@@ -53,8 +53,8 @@ public final class ActivityMainBinding extends LayoutBinding {
     this.toolbar = (Toolbar) bindings[2];
     setRootTag(root);
     synchronized(this) {
-        // This is written under the lock that c() and b() also take, so c() returns true by the
-        // time e() runs.
+        // This is written under the lock that hasPendingBindings() and executeBindings() also take,
+        // so hasPendingBindings() returns true by the time requestRebind() runs.
         dirtyFlags = 0x1;
     }
     requestRebind();

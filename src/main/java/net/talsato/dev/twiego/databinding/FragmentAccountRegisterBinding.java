@@ -42,8 +42,8 @@ public final class FragmentAccountRegisterBinding extends LayoutBinding {
     this.twitterLoginButton = (TwitterLoginButton) bindings[1];
     setRootTag(root);
     synchronized(this) {
-        // This is set to 1 under the same lock that c() reads and b() clears, so c() is true when
-        // e() runs.
+        // This is set to 1 under the same lock that hasPendingBindings() reads and
+        // executeBindings() clears, so hasPendingBindings() is true when requestRebind() runs.
         dirtyFlags = 0x1;
     }
     requestRebind();

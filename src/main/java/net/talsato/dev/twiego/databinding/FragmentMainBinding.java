@@ -58,8 +58,8 @@ public final class FragmentMainBinding extends LayoutBinding {
     this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[1];
     setRootTag(root);
     synchronized(this) {
-        // This is set to 1 under the lock, so c() reports true from here until b() sets it back to
-        // 0.
+        // This is set to 1 under the lock, so hasPendingBindings() reports true from here until
+        // executeBindings() sets it back to 0.
         dirtyFlags = 0x1;
     }
     requestRebind();

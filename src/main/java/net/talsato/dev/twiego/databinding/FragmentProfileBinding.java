@@ -138,7 +138,8 @@ public final class FragmentProfileBinding extends LayoutBinding {
     this.youFollow = (TextView) bindings[13];
     setRootTag(root);
     synchronized(this) {
-        // This is set to 1 under the lock before e(), so c() returns true at that point.
+        // This is set to 1 under the lock before requestRebind(), so hasPendingBindings() returns
+        // true at that point.
         dirtyFlags = 0x1;
     }
     requestRebind();

@@ -50,7 +50,8 @@ public final class FragmentTweetBinding extends LayoutBinding {
     this.tweetText = (TextInputLayout) bindings[1];
     setRootTag(root);
     synchronized(this) {
-        // Written under the lock shared with c() and b(). After this, c() is true until b() runs.
+        // Written under the lock shared with hasPendingBindings() and executeBindings(). After
+        // this, hasPendingBindings() is true until executeBindings() runs.
         dirtyFlags = 0x1;
     }
     requestRebind();

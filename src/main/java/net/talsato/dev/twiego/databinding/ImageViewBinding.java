@@ -47,7 +47,8 @@ public final class ImageViewBinding extends LayoutBinding {
     this.viewPager = (CustomViewPager) bindings[1];
     setRootTag(root);
     synchronized(this) {
-        // This is set to 1 under the lock, so c() reports true when e() runs.
+        // This is set to 1 under the lock, so hasPendingBindings() reports true when
+        // requestRebind() runs.
         dirtyFlags = 0x1;
     }
     requestRebind();

@@ -88,7 +88,8 @@ public final class ListItemTweetBinding extends LayoutBinding {
     this.via = (TextView) bindings[6];
     setRootTag(root);
     synchronized(this) {
-        // This is set to 1 under the same lock c() reads, so c() is true until b() clears it.
+        // This is set to 1 under the same lock hasPendingBindings() reads, so hasPendingBindings()
+        // is true until executeBindings() clears it.
         dirtyFlags = 0x1;
     }
     requestRebind();

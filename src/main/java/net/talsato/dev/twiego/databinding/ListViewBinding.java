@@ -46,7 +46,8 @@ public final class ListViewBinding extends LayoutBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     synchronized(this) {
-        // This is set to 1 under the lock before e(), so c() returns true then.
+        // This is set to 1 under the lock before requestRebind(), so hasPendingBindings() returns
+        // true then.
         dirtyFlags = 0x1;
     }
     requestRebind();

@@ -51,7 +51,8 @@ public final class ListViewRefreshableBinding extends LayoutBinding {
     this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[1];
     setRootTag(root);
     synchronized(this) {
-        // This is set to 1 under the lock shared with c() and b(), so c() is true until b() runs.
+        // This is set to 1 under the lock shared with hasPendingBindings() and executeBindings(),
+        // so hasPendingBindings() is true until executeBindings() runs.
         dirtyFlags = 0x1;
     }
     requestRebind();

@@ -46,7 +46,8 @@ public final class VideoViewBinding extends LayoutBinding {
     this.videoView = (VideoView) bindings[1];
     setRootTag(root);
     synchronized(this) {
-        // This is set to 1 under the lock before e(), so c() returns true at that point.
+        // This is set to 1 under the lock before requestRebind(), so hasPendingBindings() returns
+        // true at that point.
         dirtyFlags = 0x1;
     }
     requestRebind();
