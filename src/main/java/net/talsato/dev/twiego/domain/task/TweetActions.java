@@ -20,19 +20,19 @@ public final class TweetActions {
      * Each method starts a new task, because an AsyncTask instance can run only once. Call them on
      * the main thread. Unlike AccountActions, nothing is checked before execute.
      */
-    public final void fetchMembers(final OrmaDatabase database) {
+    public final void fetchHistory(final OrmaDatabase database) {
         new ListFetchTask(this, database).execute();
     }
 
-    public final void addMember(final OrmaDatabase database, final String keyword) {
+    public final void addHistory(final OrmaDatabase database, final String keyword) {
         new ListSearchTask(this, database, keyword).execute();
     }
 
-    public final void checkEnabled(final OrmaDatabase database) {
+    public final void clearHistory(final OrmaDatabase database) {
         new ListClearTask(this, database).execute();
     }
 
-    public final void deleteTweet(final OrmaDatabase database, final SearchQuery tweet) {
-        new TweetDeleteTask(this, database, tweet).execute();
+    public final void removeHistory(final OrmaDatabase database, final SearchQuery query) {
+        new TweetDeleteTask(this, database, query).execute();
     }
 }

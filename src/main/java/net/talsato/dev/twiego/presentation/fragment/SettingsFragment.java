@@ -113,7 +113,7 @@ public class SettingsFragment extends PreferenceBaseFragment {
   final void deleteAllHistories() {
     // Nothing is returned here. The outcome arrives as a ListClearResult event handled by
     // onAllHistoriesDeleted.
-    histories.checkEnabled(
+    histories.clearHistory(
       super.getMainActivity().getDatabase()
     );
   }

@@ -65,7 +65,7 @@ public final class SearchPresenter extends BusListener {
     }
 
     public void loadHistories() {
-        searchHistoryStore.fetchMembers(((MainActivity) fragment.getActivity()).getDatabase());
+        searchHistoryStore.fetchHistory(((MainActivity) fragment.getActivity()).getDatabase());
     }
 
     public void confirmDeleteHistory(SearchQuery query) {
@@ -82,7 +82,7 @@ public final class SearchPresenter extends BusListener {
     }
 
     void deleteHistory(SearchQuery query) {
-        searchHistoryStore.deleteTweet(((MainActivity) fragment.getActivity()).getDatabase(), query);
+        searchHistoryStore.removeHistory(((MainActivity) fragment.getActivity()).getDatabase(), query);
     }
 
     public void searchByFavorite(SearchQuery query) {
@@ -103,7 +103,7 @@ public final class SearchPresenter extends BusListener {
             // results screen opens.
             if (preferenceStore.getBoolean(PreferenceKey.HISTORY)) {
                 //検索履歴を保存
-                searchHistoryStore.addMember(((MainActivity) fragment.getActivity()).getDatabase(), query);
+                searchHistoryStore.addHistory(((MainActivity) fragment.getActivity()).getDatabase(), query);
             }
             Bundle b = new Bundle();
             b.putString(FragmentArgument.SEARCH_WORD.getKey(), query);
