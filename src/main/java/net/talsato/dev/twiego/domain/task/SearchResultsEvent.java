@@ -7,7 +7,7 @@ import java.util.List;
 import net.talsato.dev.twiego.domain.tweet.Tweet;
 
 /**
- * SearchTask2 never builds this with null. Its failures arrive as FailureEvent instead.
+ * OlderSearchTask never builds this with null. Its failures arrive as FailureEvent instead.
  */
 public final class SearchResultsEvent {
     private final List<Tweet> results;

@@ -178,7 +178,7 @@ public final class TimelineFilter {
     }
 
     public final void searchPage(@NonNull net.talsato.dev.twiego.data.mute.OrmaDatabase account, @NonNull Context context, @NonNull String query, long previousPageId) {
-        SearchTask2 task = new SearchTask2(this, account, context, query, previousPageId);
+        OlderSearchTask task = new OlderSearchTask(this, account, context, query, previousPageId);
         // Same gate as search: when offline, the call does nothing.
         boolean connectedToNetwork = AppUtils.isNetworkConnected(context);
         if (connectedToNetwork) {

@@ -21,17 +21,17 @@ public final class UserRelationActions {
 
     public final void containsWord(@NonNull final OrmaDatabase database,
         @NonNull final String word) {
-        new UserRelationTask2(this, database, word).execute();
+        new UserMuteCheckTask(this, database, word).execute();
     }
 
     public final void mute(@NonNull final OrmaDatabase database,
         @NonNull final String word) {
-        new MuteTask2(this, database, word).execute();
+        new AddClientMuteTask(this, database, word).execute();
     }
 
     public final void block(@NonNull final OrmaDatabase database,
         @NonNull final String word) {
-        new BlockTask2(this, database, word).execute();
+        new AddUserMuteTask(this, database, word).execute();
     }
 
     public final void report(@NonNull final OrmaDatabase database,

@@ -22,7 +22,7 @@ import net.talsato.dev.twiego.domain.tweet.UserRef;
  * Runs a search in the background with a fixed page size of 100, for the tweets up to maxId, which
  * the client passes on unchanged.
  */
-final class SearchTask2 extends AsyncTask<Void, Void, TweetPage> {
+final class OlderSearchTask extends AsyncTask<Void, Void, TweetPage> {
     private TimelineFilter owner;
 
     private OrmaDatabase account;
@@ -33,7 +33,7 @@ final class SearchTask2 extends AsyncTask<Void, Void, TweetPage> {
 
     private long maxId;
 
-    SearchTask2(TimelineFilter owner, OrmaDatabase account, Context context, String query, long maxId) {
+    OlderSearchTask(TimelineFilter owner, OrmaDatabase account, Context context, String query, long maxId) {
         this.owner = owner;
         this.account = account;
         this.context = context;

@@ -9,12 +9,12 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Runs api.containsUser for word in the background and wraps the answer in a FlagEvent.
  */
-final class UserRelationTask2 extends AsyncTask<Void, Void, Boolean> {
+final class UserMuteCheckTask extends AsyncTask<Void, Void, Boolean> {
     private UserRelationActions actions;
     private OrmaDatabase database;
     private String word;
 
-    UserRelationTask2(UserRelationActions actions, OrmaDatabase database, String word) {
+    UserMuteCheckTask(UserRelationActions actions, OrmaDatabase database, String word) {
         this.actions = actions;
         this.database = database;
         this.word = word;

@@ -7,14 +7,14 @@ import android.os.AsyncTask;
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 
 /**
- * Mutes off the main thread, then posts the outcome as a StateEvent tagged MUTE.
+ * Blocks off the main thread, then posts the outcome as a StateEvent tagged BLOCK.
  */
-final class MuteTask2 extends AsyncTask {
+final class AddUserMuteTask extends AsyncTask {
     private final UserRelationActions dispatcher;
     private OrmaDatabase account;
     private String screenName;
 
-    MuteTask2(UserRelationActions dispatcher, OrmaDatabase account, String screenName) {
+    AddUserMuteTask(UserRelationActions dispatcher, OrmaDatabase account, String screenName) {
         this.dispatcher = dispatcher;
         this.account = account;
         this.screenName = screenName;
@@ -22,13 +22,13 @@ final class MuteTask2 extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        return this.dispatcher.api.addClient(this.account, this.screenName);
+        return this.dispatcher.api.addUser(this.account, this.screenName);
     }
 
     @Override
     protected final void onPostExecute(Object result) {
-        // Posted from onPostExecute, so default-mode @Subscribe handlers run on the main thread.
-        Boolean muteResult = (Boolean)result;
-        EventBus.getDefault().post(new StateEvent(this.dispatcher, muteResult, MuteType.MUTE));
+        // Shares StateEvent with the mute task, so only the MuteType field tells the two apart.
+        Boolean blockResult = (Boolean)result;
+        EventBus.getDefault().post(new StateEvent(this.dispatcher, blockResult, MuteType.BLOCK));
     }
 }

@@ -7,14 +7,14 @@ import android.os.AsyncTask;
 import net.talsato.dev.twiego.data.mute.OrmaDatabase;
 
 /**
- * Blocks off the main thread, then posts the outcome as a StateEvent tagged BLOCK.
+ * Mutes off the main thread, then posts the outcome as a StateEvent tagged MUTE.
  */
-final class BlockTask2 extends AsyncTask {
+final class AddClientMuteTask extends AsyncTask {
     private final UserRelationActions dispatcher;
     private OrmaDatabase account;
     private String screenName;
 
-    BlockTask2(UserRelationActions dispatcher, OrmaDatabase account, String screenName) {
+    AddClientMuteTask(UserRelationActions dispatcher, OrmaDatabase account, String screenName) {
         this.dispatcher = dispatcher;
         this.account = account;
         this.screenName = screenName;
@@ -22,13 +22,13 @@ final class BlockTask2 extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        return this.dispatcher.api.addUser(this.account, this.screenName);
+        return this.dispatcher.api.addClient(this.account, this.screenName);
     }
 
     @Override
     protected final void onPostExecute(Object result) {
-        // Shares StateEvent with the mute task, so only the MuteType field tells the two apart.
-        Boolean blockResult = (Boolean)result;
-        EventBus.getDefault().post(new StateEvent(this.dispatcher, blockResult, MuteType.BLOCK));
+        // Posted from onPostExecute, so default-mode @Subscribe handlers run on the main thread.
+        Boolean muteResult = (Boolean)result;
+        EventBus.getDefault().post(new StateEvent(this.dispatcher, muteResult, MuteType.MUTE));
     }
 }
