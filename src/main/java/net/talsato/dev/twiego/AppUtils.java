@@ -21,13 +21,13 @@ public final class AppUtils {
     }
 
     /**
-     * Twitter for the account. TwitterAccountPresenter stores the access token as the UserRef's
-     * display name and the secret as its profile image URL.
+     * Twitter for the account, with the access token and secret that TwitterAccountPresenter
+     * stores in the UserRef.
      */
     public static Twitter getTwitter(final UserRef account) {
         final Twitter twitter = new TwitterFactory().getInstance();
         twitter.setOAuthConsumer(TwitterKeys.KEY.getValue(), TwitterKeys.SECRET.getValue());
-        twitter.setOAuthAccessToken(new AccessToken(account.getDisplayName(), account.getProfileImageUrl(), account.getId()));
+        twitter.setOAuthAccessToken(new AccessToken(account.getToken(), account.getTokenSecret(), account.getId()));
         return twitter;
     }
 

@@ -5,18 +5,18 @@ public final class UserRef {
 
     private final String screenName;
     private final long id;
-    private final String displayName;
-    private final String profileImageUrl;
+    private final String token;
+    private final String tokenSecret;
 
     /**
      * The argument order differs from the order used in hashCode. Both equals and hashCode cover
      * the same four fields.
      */
-    public UserRef(String screenName, long id, String displayName, String profileImageUrl) {
+    public UserRef(String screenName, long id, String token, String tokenSecret) {
         this.screenName = screenName;
         this.id = id;
-        this.displayName = displayName;
-        this.profileImageUrl = profileImageUrl;
+        this.token = token;
+        this.tokenSecret = tokenSecret;
     }
 
     public final String getScreenName() {
@@ -27,12 +27,12 @@ public final class UserRef {
         return id;
     }
 
-    public final String getDisplayName() {
-        return displayName;
+    public final String getToken() {
+        return token;
     }
 
-    public final String getProfileImageUrl() {
-        return profileImageUrl;
+    public final String getTokenSecret() {
+        return tokenSecret;
     }
 
     @Override
@@ -42,20 +42,20 @@ public final class UserRef {
 
         UserRef userRef = (UserRef) o;
 
-        // The id alone does not decide equality. The same user with a changed display name or
-        // image URL is unequal.
+        // The id alone does not decide equality. The same user with a changed token or token
+        // secret is unequal.
         if (id != userRef.id) return false;
         if (screenName != null ? !screenName.equals(userRef.screenName) : userRef.screenName != null) return false;
-        if (displayName != null ? !displayName.equals(userRef.displayName) : userRef.displayName != null) return false;
-        return !(profileImageUrl != null ? !profileImageUrl.equals(userRef.profileImageUrl) : userRef.profileImageUrl != null);
+        if (token != null ? !token.equals(userRef.token) : userRef.token != null) return false;
+        return !(tokenSecret != null ? !tokenSecret.equals(userRef.tokenSecret) : userRef.tokenSecret != null);
 
     }
 
     @Override
     public final int hashCode() {
         int result = screenName != null ? screenName.hashCode() : 0;
-        result = 31 * result + (displayName != null ? displayName.hashCode() : 0);
-        result = 31 * result + (profileImageUrl != null ? profileImageUrl.hashCode() : 0);
+        result = 31 * result + (token != null ? token.hashCode() : 0);
+        result = 31 * result + (tokenSecret != null ? tokenSecret.hashCode() : 0);
         // Folds the 64-bit id into an int by XOR-ing its high and low halves.
         result = 31 * result + (int) (id ^ (id >>> 32));
         return result;

@@ -19,8 +19,8 @@ public final class AccountStore implements AccountApi {
         final TwitterAccount act = new TwitterAccount();
         act.screenName = account.getScreenName();
         act.userId = account.getId();
-        act.token = account.getDisplayName();
-        act.secret = account.getProfileImageUrl();
+        act.token = account.getToken();
+        act.secret = account.getTokenSecret();
 
         orma.getAccountInserter(0, true).execute(act);
 
