@@ -448,7 +448,7 @@ public class MainActivity extends AppCompatActivity
         final PreferenceStore store = new PreferenceStore(this, PreferenceScope.ACCOUNT);
         final String currentScreenName = store.getString(PreferenceKey.CURRENT_SCREEN_NAME);
 
-        final IProfile profile = new ProfileDrawerItem().withName(accountInfo.getName()).withEmail("@" + accountInfo.getScreenName()).withIcon(accountInfo.getLocation()).withIdentifier(accountInfo.getId());
+        final IProfile profile = new ProfileDrawerItem().withName(accountInfo.getName()).withEmail("@" + accountInfo.getScreenName()).withIcon(accountInfo.getProfileImageUrl()).withIdentifier(accountInfo.getId());
         header.addProfile(profile, 0);
 
         // A null current screen name never matches. A null getScreenName() throws here.
@@ -457,12 +457,12 @@ public class MainActivity extends AppCompatActivity
             header.setActiveProfile(accountInfo.getId());
 
             final ImageView userIcon = header.getHeaderBackgroundView();
-            // getDescription() supplies the icon URL, the same value cached below.
-            Picasso.with(this).load(accountInfo.getDescription()).into(userIcon);
+            // getBannerUrl() supplies the header image, the same value cached below.
+            Picasso.with(this).load(accountInfo.getBannerUrl()).into(userIcon);
         }
 
         // Filled for every account shown. onAccountClicked and userLoaded both read this cache.
-        cachedIcons.put(accountInfo.getId(), accountInfo.getDescription());
+        cachedIcons.put(accountInfo.getId(), accountInfo.getBannerUrl());
     }
 
     @Subscribe

@@ -229,21 +229,21 @@ public final class ProfileFragment extends BaseFragment {
     headerBinding.profileName.setText(user.getName());
     headerBinding.profileScreenName.setText(
         ((MainActivity) getActivity()).getString(R.string.screen_name, user.getScreenName()));
-    Picasso.with((MainActivity) getActivity()).load(user.getLocation())
+    Picasso.with((MainActivity) getActivity()).load(user.getProfileImageUrl())
         .into(headerBinding.imageIcon);
     headerBinding.imageIcon.setOnClickListener((view) -> onAvatarClick(user));
 
     Picasso.with(
-        (MainActivity) getActivity()).load(user.getDescription())
+        (MainActivity) getActivity()).load(user.getBannerUrl())
         .fit().centerCrop().into(headerBinding.header);
-    headerBinding.userProfile.setText(user.getProfileImageUrl());
+    headerBinding.userProfile.setText(user.getDescription());
     LinkTextHelper.linkify((MainActivity) getActivity(), headerBinding.userProfile);
 
     headerBinding.countFollow.setText(
-        String.valueOf(user.getFollowersCount()) + " " + ((MainActivity) getActivity()).getString(
+        String.valueOf(user.getFriendsCount()) + " " + ((MainActivity) getActivity()).getString(
             R.string.follow));
     headerBinding.countFollower.setText(
-        String.valueOf(user.getFriendsCount()) + " " + ((MainActivity) getActivity()).getString(
+        String.valueOf(user.getFollowersCount()) + " " + ((MainActivity) getActivity()).getString(
             R.string.follower));
 
     // Lock and verified badges are only ever made visible here, never hidden.
@@ -253,7 +253,7 @@ public final class ProfileFragment extends BaseFragment {
     if (user.getVerified()) {
       headerBinding.verify.setVisibility(View.VISIBLE);
     }
-    headerBinding.userLocate.setText(user.getBannerUrl());
+    headerBinding.userLocate.setText(user.getLocation());
 
     headerBinding.userUrl.setText(user.getWebsite());
 

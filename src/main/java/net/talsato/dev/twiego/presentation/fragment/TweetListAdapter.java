@@ -133,7 +133,7 @@ class TweetListAdapter extends BaseAdapter {
             ));
 
             Picasso.with(this.activity).load(
-                tweet.getUser().getLocation()
+                tweet.getUser().getProfileImageUrl()
             ).into(holder.icon);
 
             // A new listener on every bind keeps the avatar tap pointed at this row's current

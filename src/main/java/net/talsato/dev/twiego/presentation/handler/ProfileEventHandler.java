@@ -245,7 +245,7 @@ public final class ProfileEventHandler extends BusListener {
     public final void openImage(User2 user) {
         Bundle arguments = new Bundle();
         // A one-element list, so position 0 below is the only valid selection.
-        ArrayList url = new ArrayList<>(Collections.singletonList(user.getLocation()));
+        ArrayList url = new ArrayList<>(Collections.singletonList(user.getProfileImageUrl()));
         arguments.putStringArrayList(FragmentArgument.URLS.getKey(), url);
         arguments.putInt(FragmentArgument.SELECTED_POSITION.getKey(), 0);
         // This local shadows the field. this.fragment below still means the profile fragment that
