@@ -60,8 +60,8 @@ public final class ProfileFragment extends BaseFragment {
       headerBinding = FragmentProfileBinding.bind(
           inflater.inflate(R.layout.fragment_profile, listBinding.listView, false));
       adapter = new TweetListAdapter((MainActivity) getActivity());
-      presenter.quoteTweet(screenName);
-      presenter.blockByName(screenName);
+      presenter.loadUser(screenName);
+      presenter.loadTweets(screenName);
     }
 
     // The header takes list position 0, so every tweet sits one position past its adapter index.
@@ -126,7 +126,7 @@ public final class ProfileFragment extends BaseFragment {
           presenter.retweetTweet(tweetId);
           break;
         case QUOTE:
-          presenter.openTweetUrl(tweetId, tweetUrl);
+          presenter.quoteTweet(tweetId, tweetUrl);
           break;
         case LIKE:
           presenter.favoriteTweet(tweetId);
@@ -277,7 +277,7 @@ public final class ProfileFragment extends BaseFragment {
   }
 
   final void onBlockClick(@NonNull final User2 user) {
-    presenter.toggleMute(user);
+    presenter.toggleBlock(user);
   }
 
   final void onMuteClick(@NonNull final User2 user) {
@@ -285,7 +285,7 @@ public final class ProfileFragment extends BaseFragment {
     // follows the last setMuted call.
     final boolean isMuted =
         headerBinding.buttonMute.getText().toString().equals(getString(R.string.muted));
-    presenter.setFavorite(user, isMuted);
+    presenter.toggleMute(user, isMuted);
   }
 
   final void onFollowersClick(@NonNull final User2 user) {

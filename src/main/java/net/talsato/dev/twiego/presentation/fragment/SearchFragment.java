@@ -208,7 +208,7 @@ public final class SearchFragment extends BaseFragment {
           presenter.retweetTweet(tweetId);
           break;
         case QUOTE:
-          presenter.openTweetUrl(tweetId, tweetUrl);
+          presenter.quoteTweet(tweetId, tweetUrl);
           break;
         case LIKE:
           presenter.favoriteTweet(tweetId);

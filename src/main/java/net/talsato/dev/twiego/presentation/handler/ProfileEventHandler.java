@@ -161,8 +161,8 @@ public final class ProfileEventHandler extends BusListener {
     /**
      * Both branches identify the user by screen name, not by id.
      */
-    public final void setFavorite(User2 user, boolean favorite) {
-        if (favorite) {
+    public final void toggleMute(User2 user, boolean muted) {
+        if (muted) {
             statusDispatcher.checkExistence(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), user.getScreenName());
         } else {
             statusDispatcher.block(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), user.getScreenName());
@@ -177,7 +177,7 @@ public final class ProfileEventHandler extends BusListener {
         }
     }
 
-    public final void toggleMute(User2 user) {
+    public final void toggleBlock(User2 user) {
         if (user.getRelationship().getBlocked()) {
             userDispatcher.mute(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), (net.talsato.dev.twiego.MainActivity)fragment.getActivity(), user);
         } else {
@@ -185,11 +185,11 @@ public final class ProfileEventHandler extends BusListener {
         }
     }
 
-    public final void blockByName(String screenName) {
+    public final void loadTweets(String screenName) {
         actionDispatcher.loadProfileTweets(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), (net.talsato.dev.twiego.MainActivity)fragment.getActivity(), screenName);
     }
 
-    public final void quoteTweet(String screenName) {
+    public final void loadUser(String screenName) {
         userDispatcher.fetchTweetByAccount(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), (net.talsato.dev.twiego.MainActivity)fragment.getActivity(), screenName);
         // Two independent requests for the same screen name; each reports back through its own bus
         // event.
@@ -209,8 +209,8 @@ public final class ProfileEventHandler extends BusListener {
         TweetIntents.retweetTweet(((net.talsato.dev.twiego.MainActivity)fragment.getActivity()).getDatabase(), (net.talsato.dev.twiego.MainActivity)fragment.getActivity(), tweetId);
     }
 
-    public final void openTweetUrl(long tweetId, String username) {
-        TweetIntents.openTweetUrl((net.talsato.dev.twiego.MainActivity)fragment.getActivity(), tweetId, username);
+    public final void quoteTweet(long tweetId, String tweetUrl) {
+        TweetIntents.openQuoteCompose((net.talsato.dev.twiego.MainActivity)fragment.getActivity(), tweetId, tweetUrl);
     }
 
     public final void openReply(long tweetId, String userName, String tweetText) {

@@ -38,7 +38,7 @@ public final class TweetActionPresenter extends BusListener {
     }
 
     public void quoteTweet(long id, String sn) {
-        TweetIntents.openTweetUrl((MainActivity) fragment.getActivity(), id, sn);
+        TweetIntents.openQuoteCompose((MainActivity) fragment.getActivity(), id, sn);
     }
 
     public void openLink(String url) {

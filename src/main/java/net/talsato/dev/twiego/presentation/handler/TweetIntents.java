@@ -44,10 +44,10 @@ final class TweetIntents {
         activity.showFragment(fragment, true);
     }
 
-    static void openTweetUrl(MainActivity activity, long tweetId, String username) {
+    static void openQuoteCompose(MainActivity activity, long tweetId, String tweetUrl) {
         Bundle arguments = new Bundle();
         arguments.putLong(FragmentArgument.ID.getKey(), tweetId);
-        arguments.putString(FragmentArgument.URL.getKey(), username);
+        arguments.putString(FragmentArgument.URL.getKey(), tweetUrl);
         TweetFragment fragment = new TweetFragment();
 
         fragment.setArguments(arguments);

@@ -135,8 +135,8 @@ public final class TweetSearchEventHandler extends BusListener {
         TweetIntents.openConversation((MainActivity)fragment.getActivity(), tweetId);
     }
 
-    public final void openTweetUrl(long tweetId, String username) {
-        TweetIntents.openTweetUrl((MainActivity)fragment.getActivity(), tweetId, username);
+    public final void quoteTweet(long tweetId, String tweetUrl) {
+        TweetIntents.openQuoteCompose((MainActivity)fragment.getActivity(), tweetId, tweetUrl);
     }
 
     public final void openReply(long tweetId, String userName, String tweetText) {
