@@ -3,9 +3,9 @@ package com.crashlytics.android;
 
 import com.crashlytics.android.core.CrashlyticsCore;
 
-import io.fabric.sdk.android.n;
+import io.fabric.sdk.android.Kit;
 
-public final class Crashlytics extends n {
+public final class Crashlytics extends Kit {
     private final CrashlyticsCore core;
 
     private Crashlytics(final CrashlyticsCore core) {

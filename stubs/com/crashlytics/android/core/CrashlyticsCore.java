@@ -1,9 +1,9 @@
 // Stand-in for Crashlytics' core kit: keeps its disabled flag, reports nothing.
 package com.crashlytics.android.core;
 
-import io.fabric.sdk.android.n;
+import io.fabric.sdk.android.Kit;
 
-public final class CrashlyticsCore extends n {
+public final class CrashlyticsCore extends Kit {
     private final boolean disabled;
 
     private CrashlyticsCore(final boolean disabled) {

@@ -4,9 +4,9 @@ package com.twitter.sdk.android;
 import com.twitter.sdk.android.core.SessionManager;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 
-import io.fabric.sdk.android.n;
+import io.fabric.sdk.android.Kit;
 
-public final class Twitter extends n {
+public final class Twitter extends Kit {
     private static final SessionManager sessionManager = new SessionManager();
     private final TwitterAuthConfig authConfig;
 

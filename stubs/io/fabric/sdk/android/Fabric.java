@@ -8,13 +8,13 @@ import java.util.List;
 
 public final class Fabric {
     private static Fabric singleton;
-    private final List<n> kits;
+    private final List<Kit> kits;
 
-    private Fabric(final n[] kits) {
+    private Fabric(final Kit[] kits) {
         this.kits = Arrays.asList(kits);
     }
 
-    public static Fabric with(final Context context, final n... kits) {
+    public static Fabric with(final Context context, final Kit... kits) {
         singleton = new Fabric(kits);
         return singleton;
     }

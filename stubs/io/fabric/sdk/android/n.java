@@ -1,5 +1,0 @@
-// Stand-in for Fabric's kit base class (obfuscated name n): a kit that Fabric.with keeps.
-package io.fabric.sdk.android;
-
-public abstract class n {
-}

@@ -1,5 +1,0 @@
-// Stand-in for a Fabric settings type (obfuscated name e) that r.java names; it holds nothing.
-package io.fabric.sdk.android.services.e;
-
-public class e {
-}
