@@ -24,13 +24,13 @@ public class TwitterLoginButton extends Button {
         setOnClickListener(view -> signIn());
     }
 
-    /** Sets the callback (setCallback). */
-    public void a(final Callback<TwitterSession> callback) {
+    /** Sets the callback. */
+    public void setCallback(final Callback<TwitterSession> callback) {
         this.callback = callback;
     }
 
-    /** Receives the sign-in activity's result (onActivityResult); the stand-in starts none. */
-    public void a(final int requestCode, final int resultCode, final Intent data) {
+    /** Receives the sign-in activity's result; the stand-in starts none. */
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
     }
 
     private void signIn() {

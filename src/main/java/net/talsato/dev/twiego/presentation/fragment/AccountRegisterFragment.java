@@ -43,7 +43,7 @@ public class AccountRegisterFragment extends BaseFragment {
                 FragmentAccountRegisterBinding.bind(inflater.inflate(R.layout.fragment_account_register, container, false));
 
         // On success, LoginCallback saves the current account through the presenter.
-        binding.twitterLoginButton.a(new LoginCallback(this));
+        binding.twitterLoginButton.setCallback(new LoginCallback(this));
 
         PreferenceStore store = new PreferenceStore((MainActivity)getActivity(), PreferenceScope.ACCOUNT);
         String screenName = store.getString(PreferenceKey.CURRENT_SCREEN_NAME);
@@ -83,7 +83,7 @@ public class AccountRegisterFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded after super so the login button also receives the result of the sign-in flow
         // it started.
-        binding.twitterLoginButton.a(requestCode, resultCode, data);
+        binding.twitterLoginButton.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
